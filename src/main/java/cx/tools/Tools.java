@@ -384,9 +384,8 @@ public class Tools {
 	public static String readFile(String fileName) {
 
 		String fileBody = "0";
-		// Reads from a fixed package data directory, not from the directory saveFile writes to
-		// through openFileOutput, unless the two match.
-		String filePath = "/data/data/com.wah.ws/" + fileName;
+		// Reads from the app's files directory, where saveFile writes through openFileOutput.
+		String filePath = MID.get().getFilesDir() + "/" + fileName;
 
 		FileInputStream iis = null;
 

@@ -72,7 +72,7 @@ public class BOSS_GAI_19 extends NPC{
 			paint.setColorFilter(ccf);
 		}
 		Tools.paintAll(g,nIm[fi],
-				x-MC.get().cx,y+30-MC.get().cy,z,nIm[fi].getWidth()/2-pd[fi][0],//对齐角色轮廓位置修正
+				x-MC.get().cx_2,y+30-MC.get().cy,z,nIm[fi].getWidth()/2-pd[fi][0],//对齐角色轮廓位置修正
 				nIm[fi].getHeight()-pd[fi][1],1.8f,isRight,0,paint);
 		//对话表情...............................................................
 
@@ -86,11 +86,11 @@ public class BOSS_GAI_19 extends NPC{
 			}
 			if(MC.get().npcm.bq.biaoqing[MC.get().npcm.bq.fs]!=null){
 				Tools.paintImage(g,MC.get().npcm.bq.biaoqing[MC.get().npcm.bq.fs],
-						x-say.length()*30/2-40-MC.get().cx,y-255+bqX-MC.get().cy,0,0,42,42,42,42,paint);
+						x-say.length()*30/2-40-MC.get().cx_2,y-255+bqX-MC.get().cy,0,0,42,42,42,42,paint);
 				//对话.........................
 				paint.setTextSize(30);
 				paint.setColor(Color.WHITE);
-				g.drawText(say, x-say.length()*30/2+10-MC.get().cx,y-240+bqX-MC.get().cy, paint);
+				g.drawText(say, x-say.length()*30/2+10-MC.get().cx_2,y-240+bqX-MC.get().cy, paint);
 				paint.reset();
 			}
 		}
@@ -282,11 +282,11 @@ public class BOSS_GAI_19 extends NPC{
 	}
 
 	public void setR() {
-		nr.set((int)x-50-MC.get().cx, (int)y-110, (int)x+50-MC.get().cx, (int)y-MC.get().cy);
+		nr.set((int)x-50-MC.get().cx_2, (int)y-110, (int)x+50-MC.get().cx_2, (int)y-MC.get().cy);
 		if(!isRight){
-			nrAtt.set((int)x-80-MC.get().cx, (int)y-80, (int)x-MC.get().cx, (int)y-MC.get().cy);
+			nrAtt.set((int)x-80-MC.get().cx_2, (int)y-80, (int)x-MC.get().cx_2, (int)y-MC.get().cy);
 		}else{
-			nrAtt.set((int)x-MC.get().cx, (int)y-80, (int)x+100-MC.get().cx, (int)y-MC.get().cy);
+			nrAtt.set((int)x-MC.get().cx_2, (int)y-80, (int)x+100-MC.get().cx_2, (int)y-MC.get().cy);
 		}
 	}
 

@@ -95,12 +95,12 @@ public class NPC_EMO1 extends NPC{
 			p.setColorFilter(ccf);
 		}
 		
-		Tools.paintByMatrix(c, nIm[fi], (x-MC.get().cx),(y-MC.get().cy), z, nIm[fi].getWidth()/2-pd[fi][0]
+		Tools.paintByMatrix(c, nIm[fi], (x-MC.get().cx_2),(y-MC.get().cy), z, nIm[fi].getWidth()/2-pd[fi][0]
 				, (nIm[fi].getHeight())-pd[fi][1], isRight,p);
 	
 		if(state==NPC_XUAN){
 			Tools.paintImage(   c,MC.get().npcm.yunIm[MC.get().npcm.yunFi], 
-					(x-40-MC.get().cx),( y-150-MC.get().cy),
+					(x-40-MC.get().cx_2),( y-150-MC.get().cy),
 					0,0, 44, 28, 88, 56, p);
 		}
 		p.reset();
@@ -469,13 +469,13 @@ public class NPC_EMO1 extends NPC{
 	
 	/******设置包围盒--------------------*************/
 	public void setR(){
-		nr.set((int)x-50-MC.get().cx, (int)y-110, (int)x+50-MC.get().cx, (int)y-MC.get().cy);
+		nr.set((int)x-50-MC.get().cx_2, (int)y-110, (int)x+50-MC.get().cx_2, (int)y-MC.get().cy);
 		
 	if(isRight==false){
-		nrAtt.set((int)x-50-MC.get().cx, (int)y-110, (int)x-MC.get().cx, (int)y-MC.get().cy);
+		nrAtt.set((int)x-50-MC.get().cx_2, (int)y-110, (int)x-MC.get().cx_2, (int)y-MC.get().cy);
 	
 	}else{
-		nrAtt.set((int)x-MC.get().cx, (int)y-110, (int)x+50-MC.get().cx, (int)y-MC.get().cy);
+		nrAtt.set((int)x-MC.get().cx_2, (int)y-110, (int)x+50-MC.get().cx_2, (int)y-MC.get().cy);
 	 
 	}
 	

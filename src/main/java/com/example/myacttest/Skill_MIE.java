@@ -1,5 +1,7 @@
 package com.example.myacttest;
 
+import android.graphics.Point;
+
 import cx.tools.Tools;
 
 import java.util.ArrayList;

@@ -1,0 +1,71 @@
+package com.example.myacttest;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Starts MID under Robolectric as the program does and drives it: frames stepped by hand (tests)
+ * or by MC's own thread (the start command), touches through the activity.
+ */
+public class Game {
+	ActivityController<MID> ac;
+	MID mid;
+	MC mc;
+
+	public static Game start() {
+		// The host's part: tell Robolectric what the media resources are, so MediaPlayer works.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		Game g = new Game();
+		g.ac = Robolectric.buildActivity(MID.class).setup();
+		g.mid = g.ac.get();
+		g.mc = MC.get();
+		return g;
+	}
+
+	public void stop() {
+		ac.pause().stop().destroy();
+	}
+
+	/** Runs n frames of MC's loop body without its thread. */
+	public void step(int n) {
+		for (int i = 0; i < n; i++) {
+			synchronized (mc) {
+				mc.upDate();
+			}
+		}
+	}
+
+	/** Steps until canvasIndex is c, at most n frames; returns whether it got there. */
+	public boolean stepTo(int c, int n) {
+		for (int i = 0; i < n && mc.canvasIndex != c; i++) {
+			step(1);
+		}
+		return mc.canvasIndex == c;
+	}
+
+	public Bitmap draw() {
+		Bitmap b = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		synchronized (mc) {
+			mc.render(new Canvas(b));
+		}
+		return b;
+	}
+
+	public void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		mid.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+}
