@@ -111,11 +111,9 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(718, 10, 719 + 68, 11 + 70), 0,360);
-			g.clipPath(clipPath);
-			// REVERSE_DIFFERENCE against the full 800x480 rect turns the clip into "screen minus
-			// the circle". The translucent black fill below then dims everything except the
-			// target.
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
+			// DIFFERENCE makes the clip "screen minus the circle". The translucent black fill
+			// below then dims everything except the target.
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -142,8 +140,7 @@ public class Bangzhu {
 			break;
 		case 4:
 			g.save();
-			g.clipRect(23, 273, 214, 320);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipRect(23, 273, 214, 320, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -168,8 +165,7 @@ public class Bangzhu {
 			break;
 		case 6:
 			g.save();
-			g.clipRect(370, 140, 434, 203);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipRect(370, 140, 434, 203, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -180,8 +176,7 @@ public class Bangzhu {
 			break;
 		case 7:
 			g.save();
-			g.clipRect(370, 405, 493, 455);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipRect(370, 405, 493, 455, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -192,8 +187,7 @@ public class Bangzhu {
 			break;
 		case 8:
 			g.save();
-			g.clipRect(210, 290, 270, 350);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipRect(210, 290, 270, 350, Region.Op.DIFFERENCE);
 			p.setColor(0xcc000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -222,8 +216,7 @@ public class Bangzhu {
 			break;
 		case 10:
 			g.save();
-			g.clipRect(510, 405, 630, 455);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipRect(510, 405, 630, 455, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -236,8 +229,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(20, 20, 21 + 70,21 + 70), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -262,8 +254,7 @@ public class Bangzhu {
 			break;
 		case 13:
 			g.save();
-			g.clipRect(23, 193, 214, 240);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipRect(23, 193, 214, 240, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -290,8 +281,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(50, 150, 117, 217), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -304,8 +294,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(560, 381, 635,382 + 76), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -318,8 +307,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(30, 30, 31 + 70,31 + 70), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -332,8 +320,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(560, 381, 635, 382 + 76), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -346,8 +333,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(30, 30, 31 + 70, 31 + 70), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -360,8 +346,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(560, 381, 635, 382 + 76), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();
@@ -374,8 +359,7 @@ public class Bangzhu {
 			g.save();
 			clipPath.reset();
 			clipPath.addArc(new RectF(700, 20, 701 + 70,21 + 70), 0,360);
-			g.clipPath(clipPath);
-			g.clipRect(screenRect, Region.Op.REVERSE_DIFFERENCE);
+			g.clipPath(clipPath, Region.Op.DIFFERENCE);
 			p.setColor(0xaa000000);
 			g.drawRect(0,0, 800,480, p);
 			g.restore();

@@ -122,7 +122,7 @@ public class Hero {
 			if (chuxueCount % 10 == 0) {
 				if (MC.get().users.blood <= 0) {
 					if (state != H_DIE) {
-						state = H_DIE;
+						setFS(H_DIE);
 					}
 				} else {
 					beAtt(0, 20, 0, 0, 0, 0);

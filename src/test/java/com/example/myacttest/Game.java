@@ -32,11 +32,17 @@ public class Game {
 		ac.pause().stop().destroy();
 	}
 
-	/** Runs n frames of MC's loop body without its thread. */
+	Canvas screen;
+
+	/** Runs n frames of MC's loop body (update, then draw) without its thread. */
 	public void step(int n) {
+		if (screen == null) {
+			screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		}
 		for (int i = 0; i < n; i++) {
 			synchronized (mc) {
 				mc.upDate();
+				mc.render(screen);
 			}
 		}
 	}

@@ -120,15 +120,15 @@ public class SkillTest {
 	public void eachComboAttackShowsItsEffectHitsAndEnds() {
 		// a monster right in front of the hero takes the hit of frame 4 of each attack
 		mc.npcm.createNPC(0, mc.hero.x + 80, mc.hero.y, 0, 0);
-		NPC npc = mc.npcm.npc[0];
-		assertNotNull(npc);
+		NPC1 npc = (NPC1) mc.npcm.npc[0];
+		npc.state = NPC1.NPC_STAND;
 		npc.blood = npc.bloodMax = 1000000;
 		Class<?>[] fx = { TX_ATT1.class, TX_ATT2.class, TX_ATT3.class, TX_ATT4.class };
 		for (int s = Hero.H_ATT1; s <= Hero.H_ATT4; s++) {
 			mc.txm.reset();
 			npc.x = mc.hero.x + 80;
 			npc.y = mc.hero.y;
-			npc.upDate();
+			npc.setR();
 			int blood = npc.blood;
 			mc.hero.setFS(s);
 			int t = 0;
