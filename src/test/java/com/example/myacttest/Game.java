@@ -63,7 +63,11 @@ public class Game {
 		return b;
 	}
 
+	float lastX, lastY;
+
 	public void touch(int action, float x, float y) {
+		lastX = x;
+		lastY = y;
 		long t = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
 		mid.dispatchTouchEvent(e);
@@ -73,5 +77,37 @@ public class Game {
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** A second finger put down while the first (at its last position) stays. */
+	public Finger second(float x, float y) {
+		Finger f = new Finger();
+		f.x = x;
+		f.y = y;
+		f.send(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+		return f;
+	}
+
+	public class Finger {
+		float x, y;
+
+		public void up() {
+			send(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+		}
+
+		void send(int action) {
+			MotionEvent.PointerProperties[] pp = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+			MotionEvent.PointerCoords[] pc = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+			pp[0].id = 0;
+			pp[1].id = 1;
+			pc[0].x = lastX;
+			pc[0].y = lastY;
+			pc[1].x = x;
+			pc[1].y = y;
+			long t = SystemClock.uptimeMillis();
+			MotionEvent e = MotionEvent.obtain(t, t, action, 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+			mid.dispatchTouchEvent(e);
+			e.recycle();
+		}
 	}
 }
