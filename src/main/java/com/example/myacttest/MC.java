@@ -607,6 +607,7 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 			if (newGuanCount < selectGuanCount + 1) {
 				newGuanCount = selectGuanCount + 1;
 			}
+			saveAll();
 		}
 	}
 

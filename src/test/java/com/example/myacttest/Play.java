@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (not a test): runs MID under Robolectric with MC's own thread drawing into the
  * screen stand-in, and plays a script of lines: wait MS, tap X Y, down ID X Y, move ID X Y, up ID,
- * shot NAME (target/play/NAME.png), restart.
+ * shot NAME (target/play/NAME.png), restart. Several script files, comma-separated, run one
+ * after another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = ShadowScreen.class)
@@ -54,7 +55,13 @@ public class Play {
 	public void play() throws Exception {
 		open();
 		new File("target/play").mkdirs();
-		BufferedReader in = new BufferedReader(new FileReader(System.getProperty("play.script")));
+		for (String file : System.getProperty("play.script").split(",")) {
+			run(new BufferedReader(new FileReader(file)));
+		}
+		screen.destroyed();
+	}
+
+	void run(BufferedReader in) throws Exception {
 		String line;
 		while ((line = in.readLine()) != null) {
 			String[] w = line.trim().split("\\s+");
@@ -97,7 +104,6 @@ public class Play {
 				throw new IllegalArgumentException("unknown script line: " + line);
 			}
 		}
-		screen.destroyed();
 	}
 
 	float[] finger(String id) {
