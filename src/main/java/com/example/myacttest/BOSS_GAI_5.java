@@ -3,29 +3,15 @@ package com.example.myacttest;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 
 import cx.tools.Tools;
 
 /**
- * 僵尸王，关卡4（selectGuanCount）的boss。僵尸图33帧：0-7站立，8-15移动，16-31攻击（第24帧出手），32被击/死亡。
+ * 僵尸王，关卡4（selectGuanCount）的boss：小僵尸（NPC_XIAOSHANGYUAN）放大两倍，
+ * 加上boss的部分：出手前喊话、打死时慢动作（setJS）、boss的掉落。
  * BOSS_GAI_7、9、15 只换图片、名字和数值。
  */
-public class BOSS_GAI_5 extends NPC {
-	public static final int NPC_SHUA = -1;// 渐显出现
-	public static final int NPC_STAND = 0;// 站
-	public static final int NPC_MOVE = 1;// 移动
-	public static final int NPC_ATT = 2;// 攻击
-	public static final int NPC_BEATT = 3;// 被攻击
-	public static final int NPC_DIE = 4;// 死
-
-	public static final int ATT_FI = 24;// 出手帧
-
-	int fiCount;
-	int t;
-	int vz;
-	int alp;
-
+public class BOSS_GAI_5 extends NPC_XIAOSHANGYUAN {
 	int biaoqingT;
 	int bqX;
 	String say;
@@ -37,44 +23,21 @@ public class BOSS_GAI_5 extends NPC {
 
 	public BOSS_GAI_5(float _x, float _y, float _z, int _level) {
 		super(_x, _y, _z, _level);
-		exp = 100;
+		bei = 2;
 		name = "僵尸王（领主）";
-		txId = 12;
-		attCode = 10;
-		alp = 0;
-		state = NPC_SHUA;
-		nIm = MC.get().npcm.nIm18;
 		bloodMax = level * 3000;
 		blood = bloodMax;
-		nr = new Rect();
-		nrAtt = new Rect();
-		setR();
-		yingzhi = 0;
 		speed = 6;
 		att = level * 30 + 300;
 		isBoss = true;
-		chuxueCount = 0;
-		chuxueAtt = 0;
-		jiansuCount = 0;
 		dlLv = 5;
 		dlGold = 1000;
 		dlShi = 4;
-		// 每帧图150x150，脚在底边上2像素处
-		pd = new int[33][];
-		for (int i = 0; i < pd.length; i++) {
-			pd[i] = new int[] { 0, 2 };
-		}
 	}
 
 	@Override
 	public void render(Canvas g, Paint paint) {
-		paint.setAlpha(alp);
-		if (jiansuCount > 0) {
-			paint.setColorFilter(ccf);
-		}
-		Tools.paintAll(g, nIm[fi], x - MC.get().cx_2, y - MC.get().cy, z,
-				nIm[fi].getWidth() / 2 - pd[fi][0], nIm[fi].getHeight() - pd[fi][1],
-				2f, isRight, 0, paint);
+		super.render(g, paint);
 		// 表情
 		if (biaoqingT > 0) {
 			biaoqingT--;
@@ -92,120 +55,6 @@ public class BOSS_GAI_5 extends NPC {
 				paint.reset();
 			}
 		}
-		paint.reset();
-	}
-
-	@Override
-	public void upDate() {
-		xianzhi();
-		getTarget();
-		// 减速
-		if (jiansuCount > 0) {
-			jiansuCount--;
-			jiansuV = 2;
-		} else {
-			jiansuV = 0;
-		}
-		// 出血：每10帧掉一次血
-		if (chuxueCount > 0) {
-			chuxueCount--;
-			if (chuxueCount % 10 == 0) {
-				beatt(3, chuxueAtt, 0, 0, 0, 0, false, 0, 0, 0, 0);
-			}
-		}
-		setR();
-		switch (state) {
-		case NPC_SHUA:
-			alp += 20;
-			if (alp >= 255) {
-				alp = 255;
-				state = NPC_STAND;
-				fi = 0;
-			}
-			break;
-		case NPC_STAND:
-			fiCount++;
-			if (fiCount % (jiansuV + 2) == 0) {
-				fi++;
-				if (fi > 7) {
-					fi = 0;
-				}
-			}
-			t++;
-			if (t > 30) {
-				state = NPC_MOVE;
-				t = Tools.getRandom(0, 20);
-				fi = 8;
-			}
-			isAtt();
-			break;
-		case NPC_MOVE:
-			panduan();
-			isAtt();
-			if (state == NPC_ATT) {
-				break;
-			}
-			// 减速时每帧只走1
-			if (jiansuCount > 0) {
-				vx = Integer.signum(vx);
-				vy = Integer.signum(vy);
-			}
-			move();
-			fiCount++;
-			if (fiCount % (jiansuV + 2) == 0) {
-				fi++;
-				if (fi > 15) {
-					fi = 8;
-				}
-			}
-			t++;
-			if (t > 30) {
-				t = Tools.getRandom(0, 20);
-				state = NPC_STAND;
-				fi = 0;
-			}
-			break;
-		case NPC_ATT:
-			fiCount++;
-			if (fiCount % (jiansuV + 2) == 0) {
-				fi++;
-				if (fi == ATT_FI) {
-					att(att, 20);
-				}
-			}
-			if (fi > 31) {
-				state = NPC_STAND;
-				attCode = 30;
-				t = 0;
-				fi = 0;
-			}
-			break;
-		case NPC_BEATT:
-			fi = 32;
-			// 被打飞时先落地，再算硬直
-			if (z < 0) {
-				z += vz;
-				vz += 4;
-			} else {
-				z = 0;
-				yingzhi--;
-				if (yingzhi <= 0) {
-					yingzhi = 0;
-					state = NPC_STAND;
-					fi = 0;
-				}
-			}
-			break;
-		case NPC_DIE:
-			fi = 32;
-			// 淡出后消失
-			alp -= 20;
-			if (alp <= 0) {
-				alp = 0;
-				destroy();
-			}
-			break;
-		}
 	}
 
 	@Override
@@ -221,156 +70,21 @@ public class BOSS_GAI_5 extends NPC {
 	}
 
 	@Override
-	public void att(int _atts, int fw) {
-		if (mubiao == 0) {
-			if (Tools.rectToRect(nrAtt, MC.get().hero.heroR, fw)) {
-				MC.get().hero.beAtt(0, _atts, 3, 0, 0, 0);
-				setbiaoqing(1, "吼~咬死你~");
-			}
-		} else if (MC.get().npcm.apc != null) {
-			if (Tools.rectToRect(nrAtt, MC.get().npcm.apc.nr, fw)) {
-				MC.get().npcm.apc.beatt(0, _atts, 3, 0, 0, 0, false, 0, 0, 0, 0);
-			}
+	public void beatt(int _s, int atts, int yz, int mx, int my, int mz, boolean yun, int yunc,
+			int bingCount, int xueCount, int xuefei) {
+		boolean huo = state != NPC_DIE;
+		super.beatt(_s, atts, yz, mx, my, mz, yun, yunc, bingCount, xueCount, xuefei);
+		// 这一击打死了boss：慢动作
+		if (huo && state == NPC_DIE) {
+			MC.get().setJS(100, (int) x, (int) y);
 		}
 	}
 
 	@Override
-	public void beatt(int _s, int atts, int yz, int mx, int my, int mz, boolean yun, int yunc,
-			int bingCount, int xueCount, int xuefei) {
-		// 出现和死亡时不受伤害
-		if (state == NPC_DIE || state == NPC_SHUA) {
-			return;
-		}
-		switch (_s) {
-		case 0:
-			if (MC.get().hero.isRight) {
-				MC.get().txm.createTX(4, x + 70, y + 20, z, false);
-			} else {
-				MC.get().txm.createTX(4, x + 110, y + 20, z, false);
-			}
-			break;
-		case 1:
-			MC.get().txm.createTX(4000, x + 90, y - 10, z, false);
-			break;
-		case 2:
-			MC.get().txm.createTX(400, x + 90, y + 20, z, false);
-			break;
-		}
-		int bbacks = blood;
-		blood -= atts;
-		MC.get().dxm.create(0, x, y - 200, z, atts);
-		if (blood <= 0) {
-			MC.get().monSound(7);
-			MC.get().setJS(100, (int) x, (int) y);
-			state = NPC_DIE;
-			alp = 255;
-			fi = 32;
-		} else {
-			if (yz > 0) {
-				MC.get().monSound(6);
-				state = NPC_BEATT;
-				fi = 32;
-			}
-			// 减速取较长的
-			if (bingCount > jiansuCount) {
-				jiansuCount = bingCount;
-			}
-			// 只有带出血的攻击才改出血，普通攻击不打断出血
-			if (xueCount > 0) {
-				if (xueCount > chuxueCount) {
-					chuxueCount = xueCount;
-				}
-				chuxueAtt = xuefei;
-			}
-			x += mx;
-			y += my;
-			vz = mz;
-			z += vz;
-			yingzhi = yz;
-		}
-		MC.get().comb.addComb();
-		MC.get().xt.getBlood(blood, bbacks, bloodMax, txId, name);
-	}
-
-	// 追向目标：走到爪子够得着的地方停下，上下对齐
-	public void panduan() {
-		float tx, ty;
-		if (mubiao == 1 && MC.get().npcm.apc != null) {
-			tx = MC.get().npcm.apc.x;
-			ty = MC.get().npcm.apc.y;
-		} else {
-			tx = MC.get().hero.x;
-			ty = MC.get().hero.y;
-		}
-		if (x < tx - 120) {
-			vx = speed;
-		} else if (x > tx + 120) {
-			vx = -speed;
-		} else {
-			vx = 0;
-		}
-		if (tx > x) {
-			isRight = true;
-		} else if (tx < x) {
-			isRight = false;
-		}
-		if (y < ty - 10) {
-			vy = speed / 2;
-		} else if (y > ty + 10) {
-			vy = -speed / 2;
-		} else {
-			vy = 0;
-		}
-	}
-
-	public void setR() {
-		// 图放大2倍：身体180x240，攻击框朝向一侧140（爪子伸出的长度）、背后40
-		nr.set((int) x - 90 - MC.get().cx_2, (int) y - 240 - MC.get().cy,
-				(int) x + 90 - MC.get().cx_2, (int) y - MC.get().cy);
-		if (!isRight) {
-			nrAtt.set((int) x - 140 - MC.get().cx_2, (int) y - 240 - MC.get().cy,
-					(int) x + 40 - MC.get().cx_2, (int) y - MC.get().cy);
-		} else {
-			nrAtt.set((int) x - 40 - MC.get().cx_2, (int) y - 240 - MC.get().cy,
-					(int) x + 140 - MC.get().cx_2, (int) y - MC.get().cy);
-		}
-	}
-
-	// 仇恨高的小伙伴在场时打小伙伴，否则打英雄
-	public void getTarget() {
-		mubiao = 0;
-		if (bbCcount > wjCcount && MC.get().npcm.apc != null) {
-			mubiao = 1;
-		}
-	}
-
 	public void isAtt() {
-		Rect r = null;
-		if (mubiao == 0) {
-			r = MC.get().hero.heroR;
-		} else if (MC.get().npcm.apc != null) {
-			r = MC.get().npcm.apc.nr;
-		}
-		// 贴身才数冷却，冷却完就出手
-		if (r != null && Tools.rectToRect(nrAtt, r, 30)) {
-			attCode--;
-			if (attCode <= 0) {
-				// 转向目标再出手
-				isRight = r.centerX() > x - MC.get().cx_2;
-				state = NPC_ATT;
-				fi = 16;
-			}
-		}
-	}
-
-	public void move() {
-		x += vx;
-		y += vy;
-		if (y < 200) {
-			y = 200;
-		}
-		if (y > 460) {
-			y = 460;
+		super.isAtt();
+		if (state == NPC_ATT) {
+			setbiaoqing(6, "吼~咬死你~");
 		}
 	}
 

@@ -8,7 +8,7 @@ import cx.tools.Tools;
 
 /**
  * 小僵尸，关卡18、19的小怪。僵尸图33帧：0-7站立，8-15移动，16-31攻击（第24帧出手），32被击/死亡。
- * NPC_XIAOSHANGYUAN2、3 只换图片和名字。
+ * NPC_XIAOSHANGYUAN2、3 只换图片和名字；僵尸boss（BOSS_GAI_5等）把它放大两倍，再加上boss的部分。
  */
 public class NPC_XIAOSHANGYUAN extends NPC {
 	public static final int NPC_SHUA = -1;// 渐显出现
@@ -24,6 +24,7 @@ public class NPC_XIAOSHANGYUAN extends NPC {
 	int t;
 	int vz;
 	int alp;
+	float bei = 1;// 图的放大倍数
 
 	public NPC_XIAOSHANGYUAN(float _x, float _y, float _z, int _level) {
 		super(_x, _y, _z, _level);
@@ -59,8 +60,8 @@ public class NPC_XIAOSHANGYUAN extends NPC {
 		if (jiansuCount > 0) {
 			paint.setColorFilter(ccf);
 		}
-		Tools.paintByMatrix(g, nIm[fi], x - MC.get().cx_2, y - MC.get().cy, z,
-				nIm[fi].getWidth() / 2 - pd[fi][0], nIm[fi].getHeight() - pd[fi][1], isRight, paint);
+		Tools.paintAll(g, nIm[fi], x - MC.get().cx_2, y - MC.get().cy, z,
+				nIm[fi].getWidth() / 2 - pd[fi][0], nIm[fi].getHeight() - pd[fi][1], bei, isRight, 0, paint);
 		paint.reset();
 	}
 
@@ -224,7 +225,7 @@ public class NPC_XIAOSHANGYUAN extends NPC {
 		}
 		int bbacks = blood;
 		blood -= atts;
-		MC.get().dxm.create(0, x, y - 100, z, atts);
+		MC.get().dxm.create(0, x, y - 120 * bei, z, atts);
 		if (blood <= 0) {
 			MC.get().monSound(7);
 			state = NPC_DIE;
@@ -267,9 +268,9 @@ public class NPC_XIAOSHANGYUAN extends NPC {
 			tx = MC.get().hero.x;
 			ty = MC.get().hero.y;
 		}
-		if (x < tx - 80) {
+		if (x < tx - 60 * bei) {
 			vx = speed;
-		} else if (x > tx + 80) {
+		} else if (x > tx + 60 * bei) {
 			vx = -speed;
 		} else {
 			vx = 0;
@@ -289,15 +290,18 @@ public class NPC_XIAOSHANGYUAN extends NPC {
 	}
 
 	public void setR() {
-		// 身体100x120，攻击框朝向一侧80（爪子伸出的长度）、背后40
-		nr.set((int) x - 50 - MC.get().cx_2, (int) y - 120 - MC.get().cy,
-				(int) x + 50 - MC.get().cx_2, (int) y - MC.get().cy);
+		// 图中身体宽92、高120，爪子从中线伸出72（原图像素，乘以放大倍数）；攻击框背后多40
+		int kuan = (int) (46 * bei);
+		int gao = (int) (120 * bei);
+		int shou = (int) (72 * bei);
+		nr.set((int) x - kuan - MC.get().cx_2, (int) y - gao - MC.get().cy,
+				(int) x + kuan - MC.get().cx_2, (int) y - MC.get().cy);
 		if (!isRight) {
-			nrAtt.set((int) x - 80 - MC.get().cx_2, (int) y - 120 - MC.get().cy,
+			nrAtt.set((int) x - shou - MC.get().cx_2, (int) y - gao - MC.get().cy,
 					(int) x + 40 - MC.get().cx_2, (int) y - MC.get().cy);
 		} else {
-			nrAtt.set((int) x - 40 - MC.get().cx_2, (int) y - 120 - MC.get().cy,
-					(int) x + 80 - MC.get().cx_2, (int) y - MC.get().cy);
+			nrAtt.set((int) x - 40 - MC.get().cx_2, (int) y - gao - MC.get().cy,
+					(int) x + shou - MC.get().cx_2, (int) y - MC.get().cy);
 		}
 	}
 
