@@ -8,7 +8,7 @@ import cx.tools.Tools;
 
 /**
  * 僵尸王，关卡4（selectGuanCount）的boss：小僵尸（NPC_XIAOSHANGYUAN）放大两倍，
- * 加上boss的部分：出手前喊话、打死时慢动作（setJS）、boss的掉落。
+ * 加上boss的部分：出手前喊话、主角脚下的鬼手、打死时慢动作（setJS）、boss的掉落。
  * BOSS_GAI_7、9、15 只换图片、名字和数值。
  */
 public class BOSS_GAI_5 extends NPC_XIAOSHANGYUAN {
@@ -77,6 +77,22 @@ public class BOSS_GAI_5 extends NPC_XIAOSHANGYUAN {
 		// 这一击打死了boss：慢动作
 		if (huo && state == NPC_DIE) {
 			MC.get().setJS(100, (int) x, (int) y);
+		}
+	}
+
+	// 鬼手：主角不在身边时，每隔150帧从他脚下的地里伸出来（僵尸1、2、3各一种：特效24、25、26）
+	int shouId = 24;
+	int shouT;
+
+	@Override
+	public void upDate() {
+		super.upDate();
+		if (state == NPC_STAND || state == NPC_MOVE) {
+			shouT++;
+			if (shouT >= 150) {
+				shouT = 0;
+				MC.get().txm.createTX(shouId, MC.get().hero.x, MC.get().hero.y + 20, 0, isRight);
+			}
 		}
 	}
 

@@ -15,5 +15,6 @@ public class BOSS_GAI_7 extends BOSS_GAI_5 {
 		dlLv = 10;
 		dlGold = 1800;
 		dlShi = 6;
+		shouId = 26;
 	}
 }

@@ -15,5 +15,6 @@ public class BOSS_GAI_9 extends BOSS_GAI_5 {
 		dlLv = 15;
 		dlGold = 2500;
 		dlShi = 6;
+		shouId = 25;
 	}
 }

@@ -31,11 +31,11 @@ public class EnemyTest {
 
 			// walks from x 800 to the hero at 200 and hits him once, on the attack's hit frame
 			int blood0 = mc.users.blood;
-			for (int i = 0; i < 400 && mc.users.blood == blood0; i++) {
+			for (int i = 0; i < 400 && !(b.state == BOSS_GAI_5.NPC_ATT && b.fi == BOSS_GAI_5.ATT_FI); i++) {
+				blood0 = mc.users.blood;
 				g.step(1);
 			}
 			assertEquals(blood0 - (b.att - mc.users.def), mc.users.blood);
-			assertEquals(BOSS_GAI_5.ATT_FI, b.fi);
 			assertTrue("walked from 800 to the hero at 200: " + b.x, b.x < 450);
 			assertTrue(Math.abs(b.y - mc.hero.y) < 20);
 			assertFeetOnGround(g, b, 2);
@@ -62,6 +62,27 @@ public class EnemyTest {
 			assertTrue(dropped(mc, Belnotor5.class, b.dlShi));
 			mc.changeCanvas(2);
 		}
+	}
+
+	@Test
+	public void aBossAwayFromTheHeroRaisesHandsUnderHim() {
+		Game g = Game.start();
+		enter(g, 6);
+		MC mc = g.mc;
+		NPC b = spawn(g, BOSS_GAI_7.class);
+		mc.txm.reset();
+		int blood0 = mc.users.blood;
+		boolean hands = false;
+		for (int i = 0; i < 200 && !hands; i++) {
+			b.x = mc.hero.x + 600;
+			g.step(1);
+			for (TX t : mc.txm.tx) {
+				hands |= t instanceof TX_SHOU3;
+			}
+		}
+		assertTrue(hands);
+		g.step(3);
+		assertEquals(blood0 - Math.max(0, 100 - mc.users.def), mc.users.blood);
 	}
 
 	@Test
