@@ -131,7 +131,12 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// 等循环画完最后一帧再交还画布
 		isRun = false;
+		try {
+			th.join();
+		} catch (InterruptedException e) {
+		}
 	}
 
 	public void run() {
