@@ -60,6 +60,8 @@ public class EnemyTest {
 			assertTrue(gone(mc, b));
 			assertEquals(exp0 + 100, mc.users.exp);
 			assertTrue(dropped(mc, Belnotor5.class, b.dlShi));
+			// the boss wave cleared: the level ends in its results
+			assertTrue(g.stepTo(21, 300));
 			mc.changeCanvas(2);
 		}
 	}
