@@ -605,12 +605,13 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 		pingfen[selectGuanCount] = grade;
 	}
 
-	/** 开启下一关 */
+	/** 开启下一关并选中它：地图光标停在那里，第22关之后 JieSuan 据此放结局 */
 	public void jiesuoNext() {
 		if (selectGuanCount < 24) {
-			lock[selectGuanCount + 1] = 1;
-			if (newGuanCount < selectGuanCount + 1) {
-				newGuanCount = selectGuanCount + 1;
+			selectGuanCount++;
+			lock[selectGuanCount] = 1;
+			if (newGuanCount < selectGuanCount) {
+				newGuanCount = selectGuanCount;
 			}
 			saveAll();
 		}

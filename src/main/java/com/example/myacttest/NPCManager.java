@@ -199,6 +199,7 @@ public class NPCManager
 				loadZiYuan(14);
 				loadZiYuan(11);
 				loadZiYuan(9);
+				loadZiYuan(10);
 			break;
 			case 23:
 				loadZiYuan(2);

@@ -105,9 +105,50 @@ public class LevelTest {
 		assertTrue(mc.pingfen[0] >= 0 && mc.pingfen[0] <= 4);
 		assertEquals(1, mc.lock[1]);
 		assertEquals(1, mc.newGuanCount);
+		assertEquals(1, mc.sm.selectGuanCount);
 		assertNull(mc.hero);
 		assertNotNull(mc.menu);
 		assertTrue(mc.sound.menuMusic.isPlaying());
+	}
+
+	@Test
+	public void lastBossSummonsTheRedMageWhoseGhostsAreDrawnAndItsWinShowsTheEnding() {
+		level(22);
+		mc.users.blood = 100000;
+		mc.npcm.reset();
+		mc.npcm.smallCount = 2;
+		g.step(1);
+		for (int k = 0; k < mc.npcm.npc.length; k++) {// the escorts are beaten first
+			if (!(mc.npcm.npc[k] instanceof BOSS_GAI_20)) {
+				mc.npcm.npc[k] = null;
+			}
+		}
+		boolean ghosts = false;
+		for (int i = 0; i < 3000 && !ghosts; i++) {
+			g.step(1);// renders every enemy
+			boolean mage = false;
+			for (int k = 0; k < mc.npcm.npc.length; k++) {
+				NPC n = mc.npcm.npc[k];
+				ghosts |= n instanceof NPC_GUI1;
+				mage |= n instanceof BOSS_GAI_4;
+				if (n instanceof BOSS_BINGNVWANG) {// the boss's other summon: let it summon again
+					mc.npcm.npc[k] = null;
+				} else if (n instanceof BOSS_GAI_20 && !mage) {
+					((BOSS_GAI_20) n).skill1Code = 0;
+				}
+			}
+		}
+		assertTrue(ghosts);
+		g.step(10);
+		for (int i = 0; i < 3000 && mc.canvasIndex == 20; i++) {
+			killAll();
+			g.step(1);
+		}
+		assertEquals(21, mc.canvasIndex);
+		assertTrue(g.stepTo(-999, 400));
+		assertTrue(g.stepTo(3, 200));
+		assertEquals(1, mc.lock[23]);
+		assertEquals(23, mc.sm.selectGuanCount);
 	}
 
 	@Test
