@@ -555,7 +555,7 @@ public class BOSS_BINGNVWANG extends NPC{
 						attCode--;
 						if (attCode <= 0) {
 							state = NPC_ATT;
-							fi = 14;
+							fi = 12;
 						}
 					}
 				}
