@@ -417,7 +417,6 @@ public class BOSS_BINGNVWANG2 extends NPC {
 				if(xueCount > chuxueCount){
 					chuxueCount = xueCount;
 				}
-				chuxueAtt = xuefei;
 				if(xuefei > chuxueAtt){
 					chuxueAtt = xuefei;
 				}
@@ -460,9 +459,9 @@ public class BOSS_BINGNVWANG2 extends NPC {
 					vx = -speed;
 					isRight = false;
 				}
-				if (y < MC.get().hero.y - 30) {
+				if (y < MC.get().npcm.apc.y - 30) {
 					vy = speed / 2;
-				} else if (y > MC.get().hero.y + 30) {
+				} else if (y > MC.get().npcm.apc.y + 30) {
 					vy = -speed / 2;
 				}
 			}
@@ -514,7 +513,7 @@ public class BOSS_BINGNVWANG2 extends NPC {
 				attCode--;
 				if (attCode <= 0) {
 					state = NPC_ATT;
-					fi = 14;
+					fi = 12;
 				}
 			}
 		}
