@@ -486,7 +486,6 @@ public class BOSS_DIANNVWANG extends NPC {
 			if (xueCount > chuxueCount) {
 				chuxueCount = xueCount;
 			}
-			chuxueAtt = xuefei;
 			if (xuefei > chuxueAtt) {
 				chuxueAtt = xuefei;
 			}
@@ -595,7 +594,7 @@ public class BOSS_DIANNVWANG extends NPC {
 				attCode--;
 				if (attCode <= 0) {
 					state = NPC_ATT;
-					fi = 14;
+					fi = 12;
 				}
 			}
 		}
