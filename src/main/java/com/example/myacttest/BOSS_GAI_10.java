@@ -404,12 +404,14 @@ public class BOSS_GAI_10 extends NPC{
 					jiansuCount = bingCount;
 				}
 				
+				// The bleed damage is cleared only once the previous bleed has run out, so a
+				// weaker hit cannot lower it while it is still counting down.
+				if(chuxueCount <= 0){
+					chuxueAtt = 0;
+				}
 				if(xueCount > chuxueCount){
 					chuxueCount = xueCount;
 				}
-				// The bleed damage is overwritten before the comparison below, so the latest
-				// xuefei always wins even when it is smaller.
-				chuxueAtt = xuefei;
 				if(xuefei > chuxueAtt){
 					chuxueAtt = xuefei;
 				}
