@@ -372,7 +372,6 @@ public class BOSS_GAI_11 extends NPC {
 					 		 if(xueCount>chuxueCount){//bleed
 					 			 chuxueCount=xueCount;
 					 		 }
-					 		 this.chuxueAtt=xuefei;
 					 		 if(xuefei>chuxueAtt){
 					 		  this.chuxueAtt=xuefei;	 
 					 		 }
