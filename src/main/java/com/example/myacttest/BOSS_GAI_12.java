@@ -100,9 +100,10 @@ public class BOSS_GAI_12 extends NPC{
                 jiansuCount=yunfi0;//减速buff
             if(chuxue0>chuxueCount)
                 chuxueCount=chuxue0;//出血buff
-            // chuxueAtt is overwritten unconditionally here, so the larger-value check that
-            // follows never changes it; the last hit always sets bleed damage, even to zero.
-            chuxueAtt=chuxueatt0;
+            // chuxueAtt is overwritten here by any hit that carries bleed, so the larger-value
+            // check that follows never changes it; the last bleeding hit sets bleed damage.
+            if(chuxue0>0)
+                chuxueAtt=chuxueatt0;
 
             if(chuxueatt0>chuxueAtt)
                 chuxueAtt=chuxueatt0;//出血伤害
