@@ -195,7 +195,7 @@ public class BOSS_GAI_13_2 extends NPC {
 				state = NPC_STAND;
 			}
 			fiCount++;
-			if (fiCount % (jiansuV + 2) == 0) {
+			if (state != NPC_ATT && fiCount % (jiansuV + 2) == 0) {
 				fi++;
 				if (fi > 7)
 					fi = 0;
@@ -351,7 +351,8 @@ public class BOSS_GAI_13_2 extends NPC {
 				if (xueCount > chuxueCount) {
 					chuxueCount = xueCount;
 				}
-				chuxueAtt = xuefei;
+				if (xueCount >= chuxueCount)
+					chuxueAtt = xuefei;
 				if (xuefei > chuxueAtt)
 					chuxueAtt = xuefei;
 				x += mx;
