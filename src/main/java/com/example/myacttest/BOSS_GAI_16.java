@@ -411,12 +411,14 @@ public class BOSS_GAI_16 extends NPC {
 				if(js>jiansuCount){
 					this.jiansuCount=js;
 				}
+				if(chuxueCount<=0){
+					this.chuxueAtt=0;
+				}
 				if(chuxue>chuxueCount){
 					this.chuxueCount=chuxue;
 				}
-				// chuxueAtt is overwritten by every hit that reaches here, even one with a smaller
-				// value, so the check below never changes anything.
-				this.chuxueAtt=chuxueAtt;
+				// chuxueAtt starts again from 0 once no bleed is running; while one runs, only a
+				// larger value replaces it.
 				if(chuxueAtt>this.chuxueAtt){
 					this.chuxueAtt=chuxueAtt;
 				}
