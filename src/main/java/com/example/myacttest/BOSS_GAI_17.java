@@ -403,9 +403,8 @@ public class BOSS_GAI_17 extends NPC {
                 if (xueCount > this.chuxueCount) {
                     this.chuxueCount = xueCount;
                 }
-                // This assignment runs first, so the following comparison never changes anything.
-                // The bleed damage always becomes the latest hit's xuefei, even if that is 0.
-                this.chuxueAtt = xuefei;
+                // Bleed damage only ever rises to the strongest xuefei; a weaker or zero value does
+                // not replace it.
                 if (xuefei > this.chuxueAtt) {
                     this.chuxueAtt = xuefei;
                 }
@@ -568,24 +567,25 @@ public class BOSS_GAI_17 extends NPC {
     public void skills() {}
 
     /**
-     * Runs every update before the state machine, so it can override any state. The field starts
-     * at 0, so the first update drops it below zero and forces NPC_SKILL1 at once. That happens
-     * even during NPC_SHUA, NPC_DIE or NPC_BEATT. After that it re-arms at 100 and fires about
+     * Runs every update before the state machine, so it can override most states. The field starts
+     * at 0, so skill 1 is due at once but only fires after NPC_SHUA ends. It never fires during
+     * NPC_DIE, but can interrupt NPC_BEATT. After that it re-arms at 100 and fires about
      * every 100 updates.
      */
     public void jianCD() {
         skill1Cooldown--;
-        if (skill1Cooldown < 0) {
+        if (skill1Cooldown < 0 && state != NPC_SHUA && state != NPC_DIE) {
             state = NPC_SKILL1;
             fi = 18;
             timer = 0;
             skill1Cooldown = 100;
         }
-        // Skill 2 only counts down outside NPC_SKILL1. When it expires it only resets fi to 18 and
-        // re-arms at 100; the state is left unchanged.
+        // Skill 2 only counts down outside NPC_SKILL1. When it expires outside spawning, dying or
+        // attacking, it enters NPC_SKILL2 at fi 18 and re-arms at 100.
         if (state != NPC_SKILL1) {
             skill2Cooldown--;
-            if (skill2Cooldown <= 0) {
+            if (skill2Cooldown <= 0 && state != NPC_SHUA && state != NPC_DIE && state != NPC_ATT) {
+                state = NPC_SKILL2;
                 fi = 18;
                 skill2Cooldown = 100;
             }
