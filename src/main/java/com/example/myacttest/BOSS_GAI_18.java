@@ -441,7 +441,6 @@ public class BOSS_GAI_18 extends NPC {
 				if (xueCount > chuxueCount) {
 					chuxueCount = xueCount;
 				}
-				chuxueAtt=xuefei;
 				if (xuefei > chuxueAtt) {
 					chuxueAtt = xuefei;
 				}
@@ -536,7 +535,7 @@ public class BOSS_GAI_18 extends NPC {
 					attCode--;
 					if (attCode <= 0) {
 						state = NPC_ATT;
-						fi = 14;
+						fi = 12;
 					}
 				}
 			}
