@@ -126,9 +126,9 @@ public class BOSS_GAI_2 extends NPC {
 		xianzhi();
 		
 		// Every 100 updates the boss forces its skill, overriding whatever state it is in,
-		// including hurt, stunned or dying.
+		// including hurt or stunned, but never dying.
 		jinengT--;
-		if (jinengT<=0) {
+		if (jinengT<=0&&state!=NPC_DIE) {
 			jinengT=100;
 			state=NPC_SKILL;
 			fi=14;
