@@ -297,7 +297,6 @@ public class BOSS_GAI_20 extends NPC
 					jiansuCount=SP;
 				if(PM>chuxueCount)
 					chuxueCount=PM;
-				chuxueAtt=PA;
 				if(PA>chuxueAtt)
 					chuxueAtt=PA;
 			    this.x+=cx;
