@@ -186,6 +186,7 @@ public class BOSS_GAI_3 extends NPC {
 			panduan();
 			isAtt();
 			skills();
+			if (state != NPC_MOVE) {break;}
 			// While slowed, each velocity axis is clamped to a magnitude of 1 and keeps its sign.
 			if (jiansuCount > 0) {
 				if (vx > 0) {vx = 1;} 
@@ -360,10 +361,10 @@ public class BOSS_GAI_3 extends NPC {
 			}
 			if(bingCount>jiansuCount){jiansuCount =bingCount;}
 			if(xueCount>chuxueCount){chuxueCount =xueCount;}
-			// chuxueAtt is always overwritten with the newest xuefei, so the check on the next
-			// line never changes it. Slow and bleed durations, by contrast, keep whichever is
-			// longer.
-			chuxueAtt =xuefei;
+			// A hit that carries a bleed overwrites chuxueAtt with its xuefei, so the check on the
+			// next line never changes it then. Slow and bleed durations, by contrast, keep
+			// whichever is longer.
+			if (xueCount > 0) {chuxueAtt =xuefei;}
 			if (xuefei>chuxueAtt) {chuxueAtt =xuefei;}
 			x += mx;y += my;velocityZ =mz;z += velocityZ;
 			yingzhi = yz;
