@@ -285,9 +285,11 @@ public class BOSS_GBL_F_KING1 extends NPC {
 			if(xueCount>chuxueCount){
 				chuxueCount=xueCount;
 			}
-			// chuxueAtt is always replaced by the new value, so the following comparison has no
-			// effect.
+			// chuxueAtt is replaced by the new value whenever the hit carries a bleed, so the
+			// following comparison has no effect.
+			if(xueCount>0){
 			chuxueAtt=xuefei;
+			}
 			if(xuefei>chuxueAtt){
 				chuxueAtt=xuefei;
 			}
