@@ -455,12 +455,12 @@ public class BOSS_GBL_H_KING extends NPC{
 					vx=-speed;//Npc进行负向移动
 					isRight=false;//修改面向
 				}
-				// Even when chasing the apc, vertical tracking follows the hero's y.
-				if(y<MC.get().hero.y-30)//Npc位于英雄上方
+				// When chasing the apc, vertical tracking follows the apc's y.
+				if(y<MC.get().npcm.apc.y-30)//Npc位于宝宝上方
 				{
 					vy=speed/2;//进行正向移动
 				}
-				else if(y>MC.get().hero.y+30)//Npc位于英雄下方
+				else if(y>MC.get().npcm.apc.y+30)//Npc位于宝宝下方
 				{
 					vy=-speed/2;//Npc进行负向移动
 				}
