@@ -110,7 +110,7 @@ public class BOSS_MOFASHI1 extends NPC {
 	
 	public void upDate() {
 		// Runs before any state handling, so every 300 updates the boss is forced into NPC_SKILL
-		// whatever state it is in.
+		// whatever state it is in, unless it is dying.
 		zhaohuan();
 		attCode--;
 		if (fi >= 0 && fi <= 7) {
@@ -375,7 +375,9 @@ public class BOSS_MOFASHI1 extends NPC {
 				if (xueCount > chuxueCount) {
 					chuxueCount = xueCount;
 				}
-				chuxueAtt = xuefei;
+				if (chuxueCount <= 0) {
+					chuxueAtt = xuefei;
+				}
 				if (xuefei > chuxueAtt) {
 					chuxueAtt = xuefei;
 				}
@@ -531,7 +533,7 @@ public class BOSS_MOFASHI1 extends NPC {
 	}
 	public void zhaohuan() {
 		skillT--;
-		if (skillT <= 0) {
+		if (skillT <= 0 && state != NPC_DIE) {
 			skillT = 300;
 			state = NPC_SKILL;
 			fi = 16;
