@@ -390,8 +390,8 @@ public class BOSS_MOFASHI2 extends NPC
 				this.fi=18;
 			}
 			if(juCount>jiansuCount)jiansuCount=juCount;
+			if(this.chuxueCount<=0)this.chuxueAtt=0;
 			if(chuxueCount>this.chuxueCount)this.chuxueCount=chuxueCount;
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt)this.chuxueAtt=chuxueAtt;
 			this.x+=vx;
 			this.y+=vy;
@@ -541,7 +541,7 @@ public class BOSS_MOFASHI2 extends NPC
 	public void zhaohuan()
 	{
 		skillT--;
-		if(skillT<=0)
+		if(skillT<=0&&state!=NPC_DIE)
 		{
 			skillT=3000;
 			// 发动技能
