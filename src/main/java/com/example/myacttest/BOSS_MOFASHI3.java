@@ -326,7 +326,7 @@ public class BOSS_MOFASHI3 extends NPC {
       int bbacks = this.blood;
 
       // immune to damage while the skill shield (mianyiT) is active
-      if (((_s == 0) || (_s == 2)) && (this.mianyiT <= 0)) {
+      if (!(((_s == 0) || (_s == 2)) && (this.mianyiT > 0))) {
         this.blood -= atts;
       }
       if (this.blood <= 0) {
