@@ -744,6 +744,7 @@ public class BeiBao {
 							}
 						}
 						XieZi xxzz=MC.get().users.xiezi;
+						MC.get().users.rdSkill(MC.get().users.xiezi.skill1);
 						MC.get().users.xiezi=xieziBao[selectId];
 						MC.get().users.addSkill(MC.get().users.xiezi.skill1);
 						xieziBao[selectId]=xxzz;
