@@ -283,10 +283,12 @@ public class NPC1 extends NPC{
 			if(slowCount>jiansuCount){
 				jiansuCount=slowCount;
 			}
+			if(chuxueCount<=0){
+				chuxueAtt=0;
+			}
 			if(bleedCount>chuxueCount){
 				chuxueCount=bleedCount;
 			}
-			chuxueAtt=bleedDamage;
 			if(bleedDamage>chuxueAtt){
 				chuxueAtt=bleedDamage;
 			}
