@@ -103,8 +103,8 @@ public class NPC_BINGJIE extends NPC {
 	@Override
 	public void upDate() {
 		xianzhi();
-		// Counts down every tick and switches to the skill every 300 ticks, whatever the current
-		// state is.
+		// Counts down every tick and switches to the skill every 300 ticks, unless the NPC is
+		// dying.
 		zhaohuan();
 		attCode--;
 		//帧
@@ -377,7 +377,6 @@ public class NPC_BINGJIE extends NPC {
 				if(xueCount>chuxueCount){
 					chuxueCount=xueCount;
 				}
-				chuxueAtt=xuefei;
 				if(xuefei>chuxueAtt){
 					chuxueAtt=xuefei;
 				}
@@ -524,7 +523,7 @@ public class NPC_BINGJIE extends NPC {
 		
 		public void zhaohuan(){
 			skillT--;
-			if(skillT<=0){
+			if(skillT<=0&&state!=NPC_DIE){
 				skillT=300;
 				state=NPC_SKILL;
 				fi=16;
