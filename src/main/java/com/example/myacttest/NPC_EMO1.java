@@ -194,6 +194,9 @@ public class NPC_EMO1 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state==NPC_ATT){
+				break;
+			}
 			// While slowed, any nonzero velocity is clamped to one unit per tick, keeping its
 			// sign.
 			if(jiansuCount>0){
@@ -393,8 +396,11 @@ public class NPC_EMO1 extends NPC{
 		if(xueCount>chuxueCount){
 			chuxueCount=xueCount;
 		}
-		// chuxueAtt is overwritten before the comparison, so the latest bleed damage always wins.
-		chuxueAtt=xuefei;
+		// When a new bleed is applied, chuxueAtt is overwritten before the comparison, so the
+		// latest bleed damage always wins.
+		if(xueCount>0){
+			chuxueAtt=xuefei;
+		}
 		if(xuefei>chuxueAtt){
 			chuxueAtt=xuefei;
 		}
