@@ -290,7 +290,6 @@ public class NPC_GBL2 extends NPC{
 				if(xueCount > chuxueCount){
 					chuxueCount = xueCount;
 				}
-				chuxueAtt = xuefei;
 				if(xuefei > chuxueAtt){
 					chuxueAtt = xuefei; 
 				}
