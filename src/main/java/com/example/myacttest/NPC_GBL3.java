@@ -503,10 +503,10 @@ public class NPC_GBL3 extends NPC{
 				  isRight=false; 
 			  }
 			  
-			if(y<MC.get().hero.y-30){
+			if(y<MC.get().npcm.apc.y-30){
 				  
 				  vy=speed/2; 
-			  }else if(y>MC.get().hero.y+30){
+			  }else if(y>MC.get().npcm.apc.y+30){
 				  vy=-speed/2; 
 			  }
 			
