@@ -507,10 +507,10 @@ public class NPC_GBL_F_KING extends NPC{
 				  isRight=false; 
 			  }
 			  
-			if(y<MC.get().hero.y-30){
+			if(y<MC.get().npcm.apc.y-30){
 				  
 				  vy=speed/2; 
-			  }else if(y>MC.get().hero.y+30){
+			  }else if(y>MC.get().npcm.apc.y+30){
 				  vy=-speed/2; 
 			  }
 			
