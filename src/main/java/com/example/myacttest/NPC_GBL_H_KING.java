@@ -441,7 +441,10 @@ public class NPC_GBL_H_KING extends NPC
 				chuxueCount = xueCount;
 			}
 			
-			chuxueAtt = xuefei;
+			if(chuxueCount <= 0)
+			{
+				chuxueAtt = 0;
+			}
 			if(xuefei > chuxueAtt) //出血攻击力
 			{
 				chuxueAtt = xuefei;
