@@ -427,7 +427,6 @@ public class NPC_GBL_KING extends NPC
 				chuxueCount = xueCount;
 			}
 			
-			chuxueAtt = xuefei;
 			if(xuefei > chuxueAtt) //出血攻击力
 			{
 				chuxueAtt = xuefei;
