@@ -370,9 +370,9 @@ public class NPC_GUI2 extends NPC {
 					vx = -speed;
 					isRight = false;
 				}
-				if(this.y<MC.get().hero.y-30){
+				if(this.y<MC.get().npcm.apc.y-30){
 					vy = speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					vy = -speed/2;
 				}
 			}
