@@ -104,8 +104,8 @@ public class NPC_HEIANFASHI extends NPC {
 	@Override
 	public void upDate() {
 		xianzhi();
-		// zhaohuan runs before the state switch and can override any state, including hurt or
-		// dying, once skillT expires.
+		// zhaohuan runs before the state switch and can override any state except dying, including
+		// hurt, once skillT expires.
 		zhaohuan();
 		// The cast cooldown counts down every tick, not only in range, and is reset to 80 after
 		// each cast.
@@ -549,10 +549,10 @@ public class NPC_HEIANFASHI extends NPC {
 	 */
 	public void zhaohuan(){
 		skillT--;
-		if(skillT<=0){
+		if(skillT<=0 && state!=NPC_DIE){
 			skillT = 300;
-			// The skill interrupts whatever state is current and restarts the cast frames and
-			// timer.
+			// The skill interrupts whatever state is current, except dying, and restarts the cast
+			// frames and timer.
 			state = NPC_SKILL;
 			fi = 16;
 			t = 0;
