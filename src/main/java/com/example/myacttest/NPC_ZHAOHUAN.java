@@ -88,7 +88,7 @@ public class NPC_ZHAOHUAN extends NPC{
 	@Override
 	public void upDate() {
 		// Runs every tick before the state switch, so the skill timer can pull the NPC out of any
-		// state, including death, stun or hit-stun, once skillT reaches zero.
+		// state except death, including stun or hit-stun, once skillT reaches zero.
 		xianzhi();
 		
 		zhaohuan();
@@ -379,10 +379,12 @@ public class NPC_ZHAOHUAN extends NPC{
 				}
 				//是否出血
 				if(xueCount>chuxueCount){
+					if(chuxueCount<=0){
+						chuxueAtt=0;
+					}
 					chuxueCount=xueCount;
 				}
 				//出血伤害
-				chuxueAtt=xuefei;
 				if(xuefei>chuxueAtt){
 					chuxueAtt=xuefei;
 				}
@@ -547,7 +549,7 @@ public class NPC_ZHAOHUAN extends NPC{
 	 */
 	public void zhaohuan(){
 		skillT--;
-		if(skillT<=0){
+		if(skillT<=0 && state!=NPC_DIE){
 			skillT=300;
 			state=NPC_SKILL;
 			fi=16;
