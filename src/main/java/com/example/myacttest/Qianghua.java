@@ -307,9 +307,8 @@ public class Qianghua {
 				isChenggong = false;
 			}
 		} else {
-			// From level 25 on, k tops out near level * 100, far below level * 1000 - 20, so this
-			// branch fails whenever k stays within that range.
-			if (k > level * 1000 - 20) {
+			// From level 25 on, success needs k to land in the top 20 of its level * 100 range.
+			if (k > level * 100 - 20) {
 				MC.get().touchButton(3);
 				isChenggong = true;
 			} else {
