@@ -300,6 +300,8 @@ public class SelectMap {
 	public void touchUp(float _x,float _y){
 		oldx = 0;
 		oldy = 0;
+		moveDeltaX = 0;
+		moveDeltaY = 0;
 		isMove = false;
 	}
 	public void touchMove(float _x,float _y){
