@@ -156,8 +156,9 @@ public class Sound {
      * and 14 share gound1 and boss1.
      */
     public void loadGoundMusic(){
-    	// Drops old references before creating new players; the previous players are not released
-    	// here.
+    	// Releases and drops the previous players before creating new ones.
+    	if(goundMusic!=null) goundMusic.release();
+    	if(bossMusic!=null) bossMusic.release();
     	goundMusic = null;
     	bossMusic = null;
     	System.gc();
