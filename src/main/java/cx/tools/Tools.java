@@ -201,12 +201,12 @@ public class Tools {
 		y = Math.abs(y1 - y2);
 		double z = Math.sqrt(x * x + y * y);
 		float point = Math.round((float) (Math.asin(y / z) / 3.141592654 * 180));
-		// When the points are level or plumb, none of the branches below runs; for example a point
-		// straight left gives 0, not 180.
-		if (x2 > x1 && y2 > y1) { // 4象限
+		// Level or plumb points fall into the branches below as well; for example a point
+		// straight left gives 180 and a point straight below gives 270.
+		if (x2 >= x1 && y2 > y1) { // 4象限
 			point = 360 - point;
 		}
-		if (x2 < x1 && y2 < y1) { // 二象限
+		if (x2 < x1 && y2 <= y1) { // 二象限
 			point = 180 - point;
 		}
 		if (x2 < x1 && y2 > y1) { // 3象限
