@@ -440,9 +440,6 @@ public class BOSS_BINGNVWANG extends NPC{
 				if (xueCount > chuxueCount) {
 					chuxueCount = xueCount;
 				}
-				// The bleed damage per tick is taken from this latest hit, even when the hit
-				// brings no new bleed time.
-				chuxueAtt = xuefei;
 				if(xuefei > chuxueAtt) {
 					chuxueAtt = xuefei;
 				}

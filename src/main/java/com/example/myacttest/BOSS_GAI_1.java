@@ -346,10 +346,6 @@ public class BOSS_GAI_1 extends NPC {
 				if(xueCount>chuxueCount){
 					chuxueCount=xueCount;
 				}
-				// chuxueAtt is overwritten first, so the following max check never changes it; the
-				// last hit's bleed damage is the one used.
-				chuxueAtt=xuefei;
-				// Unreachable in effect, since chuxueAtt already equals xuefei.
 				if(xuefei>chuxueAtt){
 					chuxueAtt=xuefei;
 				}

@@ -432,9 +432,6 @@ public class BOSS_GAI_14 extends NPC {
 			if (xueCount > chuxueCount) {
 				chuxueCount = xueCount;
 			}
-			// chuxueAtt is assigned directly before the comparison, so it always ends up equal to
-			// the latest xuefei.
-			chuxueAtt = xuefei;
 			if (xuefei > chuxueAtt) {
 				chuxueAtt = xuefei;
 			}

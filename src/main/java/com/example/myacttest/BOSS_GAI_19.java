@@ -264,7 +264,6 @@ public class BOSS_GAI_19 extends NPC{
 			if(xueCount>chuxueCount){
 				chuxueCount=xueCount;
 			}
-			chuxueAtt=xuefei;
 			if(xuefei>chuxueAtt){
 				chuxueAtt=xuefei;
 			}

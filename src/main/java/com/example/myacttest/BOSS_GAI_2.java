@@ -393,7 +393,6 @@ public class BOSS_GAI_2 extends NPC {
 				if(xueCount>chuxueCount){
 					chuxueCount=xueCount;
 				}
-				chuxueAtt=xuefei;
         		if(xuefei>chuxueAtt){
         			chuxueAtt=xuefei;
         		}

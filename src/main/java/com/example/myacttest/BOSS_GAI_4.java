@@ -452,7 +452,6 @@ public class BOSS_GAI_4 extends NPC {
 					chuxueCount=xueCount;
 				}
 				
-				chuxueAtt=chuxue;
 				if(chuxue>chuxueAtt){
 					chuxueAtt=chuxue;
 				}

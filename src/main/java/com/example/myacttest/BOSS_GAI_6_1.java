@@ -365,9 +365,6 @@ public class BOSS_GAI_6_1 extends NPC {
 				if (xueCount > chuxueCount) {
 					chuxueCount = xueCount;
 				}
-				// chuxueAtt is overwritten with xuefei before the comparison, so the latest hit's
-				// bleed value always wins, even when it is smaller.
-				chuxueAtt = xuefei;
 				if (xuefei > chuxueAtt) {
 					chuxueAtt = xuefei;
 				}

@@ -452,11 +452,6 @@ public class BOSS_GAI_6_2 extends NPC {
             if (xueCount > chuxueCount) {
                 chuxueCount = xueCount;
             }
-            // Assigned on every non-lethal hit, including hits with xueCount 0, so a hit without
-            // bleed still overwrites the damage of an active bleed.
-            chuxueAtt = xuefei;
-            // By this point chuxueAtt already equals xuefei, so the bleed damage is always the
-            // latest hit's value, even when it is lower than before.
             if (xuefei > chuxueAtt) {
                 chuxueAtt = xuefei;
             }

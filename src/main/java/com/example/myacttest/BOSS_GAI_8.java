@@ -419,9 +419,6 @@ public class BOSS_GAI_8 extends NPC{
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;
 			}
-			// chuxueAtt is overwritten by the latest hit before the comparison, so the next check
-			// never raises it; the last hit's bleed value is the one kept.
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}

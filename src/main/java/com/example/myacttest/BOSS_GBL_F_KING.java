@@ -294,9 +294,6 @@ public class BOSS_GBL_F_KING extends NPC {
 			if(xueCount>chuxueCount){
 				chuxueCount=xueCount;
 			}
-			// The bleed damage is always set to the new value, even a smaller one, so the check
-			// after it never changes anything.
-			chuxueAtt=xuefei;
 			if(xuefei>chuxueAtt){
 				chuxueAtt=xuefei;
 			}

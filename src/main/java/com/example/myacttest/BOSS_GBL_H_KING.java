@@ -395,8 +395,6 @@ public class BOSS_GBL_H_KING extends NPC{
 				{
 					chuxueCount=xueCount;
 				}
-				// The bleed damage always takes the latest hit's xuefei, even when it is lower.
-				chuxueAtt=xuefei;
 				if(xuefei>chuxueAtt)
 					chuxueAtt=xuefei;
 				

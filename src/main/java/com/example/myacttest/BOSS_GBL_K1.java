@@ -376,7 +376,6 @@ public class BOSS_GBL_K1 extends NPC{
 				{
 					chuxueCount=xueCount;
 				}
-				chuxueAtt=xuefei;
 				if(xuefei>chuxueAtt)
 					chuxueAtt=xuefei;
 				

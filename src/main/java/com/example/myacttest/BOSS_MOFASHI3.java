@@ -346,10 +346,7 @@ public class BOSS_MOFASHI3 extends NPC {
         if (xueCount > this.chuxueCount) {
           this.chuxueCount = xueCount;
         }
-        this.chuxueAtt = xuefei;
 
-        // The line above already sets chuxueAtt to xuefei, so bleed damage always becomes the
-        // latest hit's value.
         if (xuefei > this.chuxueAtt) {
           this.chuxueAtt = xuefei;
         }

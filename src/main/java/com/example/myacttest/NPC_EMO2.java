@@ -372,9 +372,6 @@ public class NPC_EMO2 extends NPC {
 			if (chuxueCount > this.chuxueCount) {
 				this.chuxueCount = chuxueCount;
 			}
-			// Bleed damage is overwritten by each new hit, so the following max check changes
-			// nothing.
-			this.chuxueAtt = chuxueAtt;
 			if (chuxueAtt > this.chuxueAtt)
 				this.chuxueAtt = chuxueAtt;
 			

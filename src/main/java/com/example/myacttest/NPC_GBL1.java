@@ -294,7 +294,6 @@ public class NPC_GBL1 extends NPC{
 				if(xueCount > chuxueCount){
 					chuxueCount = xueCount;
 				}
-				chuxueAtt = xuefei;
 				if(xuefei > chuxueAtt){
 					chuxueAtt = xuefei; 
 				}

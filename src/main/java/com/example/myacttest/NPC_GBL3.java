@@ -440,8 +440,6 @@ public class NPC_GBL3 extends NPC{
 				chuxueCount=xueCount; 
 			}
 			
-			// Bleed damage is always replaced by the newest xuefei, even 0.
-			chuxueAtt=xuefei; 
 			if(xuefei>chuxueAtt){
 				chuxueAtt=xuefei; 
 			}

@@ -443,8 +443,6 @@ public class NPC_GBL_F_KING extends NPC{
 				chuxueCount=xueCount; 
 			}
 			
-			// Bleed damage always takes the latest xuefei.
-			chuxueAtt=xuefei; 
 			if(xuefei>chuxueAtt){
 				chuxueAtt=xuefei; 
 			}

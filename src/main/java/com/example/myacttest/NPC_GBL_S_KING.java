@@ -324,8 +324,6 @@ public class NPC_GBL_S_KING extends NPC {
 			if (xueCount > chuxueCount) {
 				chuxueCount = xueCount;
 			}
-			// Bleed damage is overwritten by the latest hit, even when that value is smaller.
-			chuxueAtt = xuefei;
 			if (xuefei > chuxueAtt) {
 				chuxueAtt = xuefei;
 			}

@@ -267,8 +267,6 @@ public class NPC_GUI1 extends NPC {
 			if (xueCount > chuxueCount) {
 				chuxueCount = xueCount;
 			}
-			// Latest bleed damage replaces the old value outright.
-			chuxueAtt = xuefei;
 			if (xuefei > chuxueAtt) {
 				chuxueAtt = xuefei;
 			}
