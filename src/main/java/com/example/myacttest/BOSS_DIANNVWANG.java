@@ -528,10 +528,9 @@ public class BOSS_DIANNVWANG extends NPC {
 					isRight = false;
 				}
 
-				// Vertical tracking still follows the hero's y even while chasing the summon.
-				if (y < MC.get().hero.y - 30) {
+				if (y < MC.get().npcm.apc.y - 30) {
 					vy = speed / 2;
-				} else if (y > MC.get().hero.y + 30) {
+				} else if (y > MC.get().npcm.apc.y + 30) {
 					vy = -(speed / 2);
 				}
 			}

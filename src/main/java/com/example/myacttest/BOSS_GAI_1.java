@@ -385,10 +385,9 @@ public class BOSS_GAI_1 extends NPC {
 					vx=-speed;
 					isRight=false;
 				}
-				// Vertical chase here follows the hero's y, not the pet's.
-				if(y<MC.get().hero.y-30){
+				if(y<MC.get().npcm.apc.y-30){
 					vy=speed/2;
-				}else if(y>MC.get().hero.y+30){
+				}else if(y>MC.get().npcm.apc.y+30){
 					vy=-speed/2;
 				}
 			}

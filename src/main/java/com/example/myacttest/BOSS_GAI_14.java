@@ -475,10 +475,9 @@ public class BOSS_GAI_14 extends NPC {
 					vx = -speed;
 					isRight = false;
 				}
-				// When chasing apc, the vertical check still compares against the hero's y.
-				if (y < MC.get().hero.y - 30) {
+				if (y < MC.get().npcm.apc.y - 30) {
 					vy = speed / 2;
-				} else if (y > MC.get().hero.y + 30) {
+				} else if (y > MC.get().npcm.apc.y + 30) {
 					vy = -speed / 2;
 				}
 			}

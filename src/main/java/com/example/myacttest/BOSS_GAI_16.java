@@ -463,10 +463,9 @@ public class BOSS_GAI_16 extends NPC {
 					this.vx = -this.speed;
 					isRight=false;
 				}
-				// Even when chasing the pet, vertical alignment follows the hero's y.
-				if(this.y<MC.get().hero.y-30){
+				if(this.y<MC.get().npcm.apc.y-30){
 					this.vy = this.speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					this.vy = -this.speed/2;
 				}
 			}

@@ -405,10 +405,9 @@ public class BOSS_GAI_6_1 extends NPC {
 				vx = -speed;
 				isRight = false;
 			}
-			// In the NPC target case the vertical chase still follows the hero's y, not the NPC's.
-			if (y < MC.get().hero.y - 30) {
+			if (y < MC.get().npcm.apc.y - 30) {
 				vy = speed / 2;
-			} else if (y > MC.get().hero.y + 30) {
+			} else if (y > MC.get().npcm.apc.y + 30) {
 				vy = -speed / 2;
 			}
 			break;

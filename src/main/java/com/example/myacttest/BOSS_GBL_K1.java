@@ -433,12 +433,11 @@ public class BOSS_GBL_K1 extends NPC{
 					vx=-speed;//Npc进行负向移动
 					isRight=false;//修改面向
 				}
-				// The y chase uses the hero's position even when targeting the apc.
-				if(y<MC.get().hero.y-30)//Npc位于英雄上方
+				if(y<MC.get().npcm.apc.y-30)//Npc位于宝宝上方
 				{
 					vy=speed/2;//进行正向移动
 				}
-				else if(y>MC.get().hero.y+30)//Npc位于英雄下方
+				else if(y>MC.get().npcm.apc.y+30)//Npc位于宝宝下方
 				{
 					vy=-speed/2;//Npc进行负向移动
 				}

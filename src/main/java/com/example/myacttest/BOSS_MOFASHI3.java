@@ -387,10 +387,9 @@ public class BOSS_MOFASHI3 extends NPC {
         this.vx = (-this.speed);
         this.isRight = false;
       }
-      // In both cases the vertical chase follows the hero, even when the target is the apc.
-      if (this.y < MC.get().hero.y - 30.0F)
+      if (this.y < MC.get().npcm.apc.y - 30.0F)
         this.vy = (this.speed / 2);
-      else if (this.y > MC.get().hero.y + 30.0F)
+      else if (this.y > MC.get().npcm.apc.y + 30.0F)
         this.vy = (-this.speed / 2);
       break;
     }

@@ -456,11 +456,10 @@ public class NPC_EMO1 extends NPC{
 				
 				isRight=false;
 			}
-			// Vertical chasing follows the hero even when the target is the pet.
-			if(y<MC.get().hero.y-30){
+			if(y<MC.get().npcm.apc.y-30){
 				vy=speed/2;
 				
-			}else if(y>MC.get().hero.y+30){
+			}else if(y>MC.get().npcm.apc.y+30){
 				vy=-speed/2;
 				
 			}

@@ -415,9 +415,9 @@ public class NPC_EMO2 extends NPC {
 					vx = -speed;
 					isRight = false;
 				}
-				if (y < MC.get().hero.y - 30) {
+				if (y < MC.get().npcm.apc.y - 30) {
 					vy = speed / 2;
-				} else if (y > MC.get().hero.y + 30) {
+				} else if (y > MC.get().npcm.apc.y + 30) {
 					vy = -speed / 2;
 				}
 			}

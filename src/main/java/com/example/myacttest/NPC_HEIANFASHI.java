@@ -428,10 +428,9 @@ public class NPC_HEIANFASHI extends NPC {
 					vx = -speed;
 					isRight = false;
 				}
-				// Vertical tracking follows the hero even when apc is the target.
-				if(this.y<MC.get().hero.y-30){
+				if(this.y<MC.get().npcm.apc.y-30){
 					vy = speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					vy = -speed/2;
 				}
 			}

@@ -429,10 +429,9 @@ public class NPC_ZHAOHUAN extends NPC{
 					vx=-speed;
 					isRight=false;
 				}
-				// Vertical chase still follows the hero's y even while the target is the pet.
-				if(y<MC.get().hero.y-30){
+				if(y<MC.get().npcm.apc.y-30){
 					vy=speed/2;
-				}else if(y>MC.get().hero.y+30){
+				}else if(y>MC.get().npcm.apc.y+30){
 					vy=-speed/2;
 				}
 			}
