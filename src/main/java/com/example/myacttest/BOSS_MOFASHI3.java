@@ -482,8 +482,8 @@ public class BOSS_MOFASHI3 extends NPC {
     this.mianyiT -= 1;
     if (this.mianyiT < 0) this.mianyiT = 0;
     this.skillT -= 1;
-    if (this.skillT <= 0) {
-      // Skill repeats every 3000 frames and interrupts any current state, including stun or death.
+    if ((this.skillT <= 0) && (this.state != NPC_DIE)) {
+      // Skill repeats every 3000 frames and interrupts any current state but death, stun included.
       this.skillT = 3000;
       this.state = 6;
       this.fi = 16;
