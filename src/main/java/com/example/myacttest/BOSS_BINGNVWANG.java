@@ -170,6 +170,7 @@ public class BOSS_BINGNVWANG extends NPC{
 				panduan();
 				isAtt();
 				skills();
+				if (state != NPC_MOVE) break;
 				// While slowed, movement is cut to 1 pixel per tick on each axis, and the sign is
 				// kept.
 				if (jiansuCount > 0) {

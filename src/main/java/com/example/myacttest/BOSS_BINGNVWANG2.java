@@ -167,6 +167,7 @@ public class BOSS_BINGNVWANG2 extends NPC {
 			panduan();
 			isAtt();
 			skills();
+			if (state != NPC_MOVE) break;
 			// While slowed, each nonzero velocity axis is clamped to 1 unit per tick whatever the
 			// speed.
 			if(jiansuCount > 0){

@@ -185,6 +185,7 @@ public class BOSS_DIANNVWANG extends NPC {
 			isAtt();
 			// 放技能
 			skills();
+			if (state != NPC_MOVE) break;
 			// While slowed, any nonzero velocity is clamped to one unit per tick, keeping only its
 			// sign.
 			if (jiansuCount > 0) {

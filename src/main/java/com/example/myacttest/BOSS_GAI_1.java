@@ -172,6 +172,7 @@ public class BOSS_GAI_1 extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, each axis of speed is clamped to ±1 but keeps its direction.
 			if(jiansuCount>0){
 				if(vx>0){

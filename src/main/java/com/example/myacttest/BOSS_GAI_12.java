@@ -306,6 +306,7 @@ public class BOSS_GAI_12 extends NPC{
                 panduan();
                 isAtt();
                 skills();
+                if (state != NPC_MOVE) break;
                 //减速
                 if(jiansuCount>0){
                     // While slowed, any nonzero speed is clamped to 1 or -1 per axis, keeping the

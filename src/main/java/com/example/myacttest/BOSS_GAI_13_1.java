@@ -157,6 +157,7 @@ public class BOSS_GAI_13_1 extends NPC   {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, movement is cut to 1 pixel per tick on each axis, keeping direction.
 			if (jiansuCount>0) {
 				if (vx>0) {

@@ -234,6 +234,7 @@ public class BOSS_GAI_14 extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, each velocity component is cut to a single unit in its current
 			// direction; a zero component stays zero.
 			if (jiansuCount > 0) {

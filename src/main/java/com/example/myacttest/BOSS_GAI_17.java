@@ -174,6 +174,7 @@ public class BOSS_GAI_17 extends NPC {
                 isAtt();
                 //技能检测
                 skills();
+                if (state != NPC_MOVE) break;
                 //减速设置
                 if (jiansuCount > 0) {
                     // While slowed, movement is clamped to 1 pixel per update on each axis,

@@ -170,6 +170,7 @@ public class BOSS_GAI_18 extends NPC {
 			panduan();
 			isAtt();
 			skills();
+			if (state != NPC_MOVE) break;
 			// While slowed, each axis is capped at one unit per tick and keeps its direction.
 			if(jiansuCount>0){
 				if(vx >0){

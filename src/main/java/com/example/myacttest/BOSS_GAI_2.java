@@ -191,6 +191,7 @@ public class BOSS_GAI_2 extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, any nonzero speed is clamped to one unit per update, keeping only the
 			// direction.
 			if(jiansuCount>0){

@@ -174,6 +174,7 @@ public class BOSS_GAI_6_1 extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, movement is cut to one pixel per tick on each axis, keeping the
 			// direction.
 			if (jiansuCount > 0) {

@@ -244,6 +244,7 @@ public class BOSS_GAI_6_2 extends NPC {
             case NPC_MOVE:
                 panduan();
                 isAtt();
+                if (state != NPC_MOVE) break;
 
                 // While slowed, each velocity component is clamped to a magnitude of 1 but keeps
                 // its sign.

@@ -142,6 +142,7 @@ public class BOSS_GBL_F_KING extends NPC {
 				 panduan();
 				 //对英雄进行攻击
 				 isAtt();
+				 if (state != NPC_MOVE) break;
 				 // Slowed movement is cut to 1 pixel per axis, whatever the chase speed.
 				 if(jiansuCount>0){
 					 if(vx>0){

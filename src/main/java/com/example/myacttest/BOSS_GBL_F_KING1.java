@@ -133,6 +133,7 @@ public class BOSS_GBL_F_KING1 extends NPC {
 				 panduan();
 				 //对英雄进行攻击
 				 isAtt();
+				 if (state != NPC_MOVE) break;
 				 // When slowed, each axis moves by at most 1 pixel.
 				 if(jiansuCount>0){
 					 if(vx>0){

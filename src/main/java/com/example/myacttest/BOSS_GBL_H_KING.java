@@ -188,6 +188,7 @@ public class BOSS_GBL_H_KING extends NPC{
 		case NPC_MOVE://NPC跑动中
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, each moving axis is cut to 1 px per frame, keeping its direction.
 			if(jiansuCount>0)
 			{

@@ -165,6 +165,7 @@ public class BOSS_GBL_K1 extends NPC{
 		case NPC_MOVE://NPC跑动中
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			if(jiansuCount>0)
 			{
 				// While slowed, movement is capped at 1 px per axis.

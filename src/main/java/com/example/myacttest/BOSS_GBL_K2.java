@@ -158,6 +158,7 @@ public class BOSS_GBL_K2 extends NPC
 		case 1:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, velocity is clamped to one unit per tick in its current direction;
 			// zero stays zero.
 			if (jiansuCount > 0)

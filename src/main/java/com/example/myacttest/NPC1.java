@@ -125,6 +125,7 @@ public class NPC1 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While slowed, each velocity axis is cut to one unit per tick, keeping its sign.
 			if(jiansuCount>0){
 				if(vx>0){

@@ -198,6 +198,7 @@ public class NPC_EMO2 extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 
 			// While slowed, speed drops to 1 per axis but direction is kept.
 			if (jiansuCount > 0) {

@@ -131,6 +131,7 @@ public class NPC_GBL1 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			if(jiansuCount > 0){
 				if(vx > 0){
 					vx = 1;

@@ -130,6 +130,7 @@ public class NPC_GBL2 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			if(jiansuCount > 0){
 				if(vx > 0){
 					vx = 1;

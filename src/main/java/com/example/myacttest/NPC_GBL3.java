@@ -223,6 +223,7 @@ public class NPC_GBL3 extends NPC{
 			panduan();
 			
             isAtt(); 
+            if (state != NPC_MOVE) break;
             
             // While slowed, each axis is clamped to a step of 1 and keeps its sign.
             if(jiansuCount>0){

@@ -228,6 +228,7 @@ public class NPC_GBL_F_KING extends NPC{
 			panduan();
 			
             isAtt(); 
+            if (state != NPC_MOVE) break;
             
             // Slowed movement is clamped to 1 per axis and keeps its sign.
             if(jiansuCount>0){

@@ -195,6 +195,7 @@ public class NPC_GBL_KING extends NPC
 		case NPC_MOVE:
 			panduan();//寻找目标
 			isAtt();
+			if (state != NPC_MOVE) break;
 			
 			//减速时每帧最多移动1
 			if(jiansuCount > 0)

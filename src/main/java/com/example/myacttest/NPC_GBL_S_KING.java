@@ -156,6 +156,7 @@ public class NPC_GBL_S_KING extends NPC {
 				panduan();
 				// 攻击
 				isAtt();
+				if (state != NPC_MOVE) break;
 				// 速冻
 				if (jiansuCount > 0) {
 					// While slowed, each axis is clamped to 1 pixel per tick but keeps its sign.

@@ -122,6 +122,7 @@ public class NPC_GUI1 extends NPC {
 				panduan();
 				// 攻击
 				isAtt();
+				if (state != NPC_MOVE) break;
 				// 速冻
 				if (jiansuCount > 0) {
 					// Slow clamps each axis to ±1 per tick while keeping direction.

@@ -148,6 +148,7 @@ public class NPC_GUI2 extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if (state != NPC_MOVE) break;
 			// While frozen, speed is clamped to one pixel per axis but the direction is kept.
 			if(jiansuCount>0){
 				if(vx>0){
