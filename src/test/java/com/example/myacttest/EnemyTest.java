@@ -165,14 +165,35 @@ public class EnemyTest {
 	@Test
 	public void plainHitDoesNotStopBleeding() {
 		Game g = Game.start();
-		enter(g, 4);
-		BOSS_GAI_5 b = (BOSS_GAI_5) spawn(g, BOSS_GAI_5.class);
+		int[] guan = { 4, 1 };
+		Class<?>[] cls = { BOSS_GAI_5.class, BOSS_GAI_2.class };
+		for (int k = 0; k < guan.length; k++) {
+			enter(g, guan[k]);
+			NPC b = spawn(g, cls[k]);
+			g.step(14);
+			b.beatt(1, 0, 0, 0, 0, 0, false, 0, 0, 100, 30);// 100 frames, 30 every 10 frames
+			b.beatt(0, 10, 0, 0, 0, 0, false, 0, 0, 0, 0);
+			int blood1 = b.blood;
+			g.step(30);
+			assertEquals(cls[k].getSimpleName(), blood1 - 3 * 30, b.blood);
+			g.mc.changeCanvas(2);
+		}
+	}
+
+	@Test
+	public void aBossWhoseSkillComesDueWhileItDiesStillFadesOutAndPays() {
+		Game g = Game.start();
+		enter(g, 1);
+		BOSS_GAI_2 b = (BOSS_GAI_2) spawn(g, BOSS_GAI_2.class);
 		g.step(14);
-		b.beatt(1, 0, 0, 0, 0, 0, false, 0, 0, 100, 30);// 100 frames, 30 every 10 frames
-		b.beatt(0, 10, 0, 0, 0, 0, false, 0, 0, 0, 0);
-		int blood1 = b.blood;
-		g.step(30);
-		assertEquals(blood1 - 3 * 30, b.blood);
+		int exp0 = g.mc.users.exp;
+		b.beatt(0, b.blood, 3, 0, 0, 0, false, 0, 0, 0, 0);
+		b.jinengT = 1;
+		for (int i = 0; i < 100 && !b.isOver; i++) {
+			g.step(1);
+		}
+		assertTrue(gone(g.mc, b));
+		assertTrue(g.mc.users.exp > exp0);
 	}
 
 	// ---- helpers
@@ -189,7 +210,7 @@ public class EnemyTest {
 	static NPC spawn(Game g, Class<?> cls) {
 		NPCManager m = g.mc.npcm;
 		m.reset();
-		m.smallCount = BOSS_GAI_5.class.isAssignableFrom(cls) ? 2 : 0;
+		m.smallCount = cls.getSimpleName().startsWith("BOSS_") ? 2 : 0;
 		g.step(1);
 		NPC found = null;
 		for (int i = 0; i < m.npc.length; i++) {

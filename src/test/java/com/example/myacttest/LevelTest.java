@@ -173,6 +173,13 @@ public class LevelTest {
 		g.touch(MotionEvent.ACTION_UP, 175, 380);
 		assertEquals(0, g.mid.panduanD);
 		assertEquals(Hero.H_STAND, mc.hero.state);
+		// held straight left, the hero turns and runs left
+		g.touch(MotionEvent.ACTION_DOWN, 120, 380);
+		g.touch(MotionEvent.ACTION_MOVE, 70, 380);
+		x = mc.hero.x;
+		g.step(5);
+		assertFalse(mc.hero.isRight);
+		assertTrue(mc.hero.x < x);
 	}
 
 	@Test
