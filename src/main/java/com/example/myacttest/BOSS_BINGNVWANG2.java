@@ -40,7 +40,7 @@ public class BOSS_BINGNVWANG2 extends NPC {
 		txId=8;	
 		attCode = 10;
 		alp = 0;
-		state = -1;
+		state = NPC_SHUA;
 		nIm = MC.get().npcm.nIm12;	
 		bloodMax = 5000*level;
 		blood = bloodMax;

@@ -50,9 +50,9 @@ public class BOSS_GAI_12 extends NPC{
     @Override
     public void beatt(int type, int oo0, int xshang, int vx, int vy, int vz, boolean isxuanyun0,
                       int yuncount0, int yunfi0, int chuxue0, int chuxueatt0) {
-        // Hits are ignored while dying (4) or fading in (-1), so a boss cannot take damage before
+        // Hits are ignored while dying or fading in, so a boss cannot take damage before
         // it is fully visible or die twice.
-        if(state==4||state==-1)return;
+        if(state==NPC_DIE||state==NPC_SHUA)return;
         switch(type) {
 
             case 0:
@@ -85,15 +85,15 @@ public class BOSS_GAI_12 extends NPC{
         if(blood<=0){//死亡
             MC.get().monSound(5);
             MC.get().setJS(100, (int)x, (int)y);
-            this.state=4;
+            this.state=NPC_DIE;
             alp=255;
             fi=22;
         }else{
             // A hit with stagger (xshang>0) interrupts moving or standing, but never the skill
-            // states 6, 7 or 8, so a skill cast cannot be cancelled by damage.
-            if(xshang>0&&state!=6&&state!=7&&state!=8){
+            // states, so a skill cast cannot be cancelled by damage.
+            if(xshang>0&&state!=NPC_SKILL1&&state!=NPC_SKILL2&&state!=NPC_SKILL3){
                 MC.get().monSound(4);
-                this.state=3;
+                this.state=NPC_BEATT;
                 fi=22;
             }
             if(yunfi0>jiansuCount)
@@ -174,7 +174,7 @@ public class BOSS_GAI_12 extends NPC{
         attCode=10;
         alp=0;
         // The boss starts invisible in the spawn state and fades in by 20 alpha per frame.
-        state=-1;
+        state=NPC_SHUA;
         nIm=MC.get().npcm.nIm11;
         // e.g. level 3 gives 15000 blood and attack 3*30+200 = 290.
         this.bloodMax=this.level*5000;		//最大血量
@@ -219,7 +219,7 @@ public class BOSS_GAI_12 extends NPC{
                     nIm[fi].getHeight()-pd[fi][1], 2, isRight, 0, p);
         }
 
-        if(this.state==5){//眩晕
+        if(this.state==NPC_XUAN){//眩晕
             Tools.paintImage(g, MC.get().npcm.yunIm[MC.get().npcm.yunFi], x-40-MC.get().cx_2, y-150-MC.get().cy, 0, 0, 44, 28,
                     88, 56, p);
         }
@@ -262,8 +262,8 @@ public class BOSS_GAI_12 extends NPC{
             // ticks at 30, 20, 10 and 0, four in all.
             if(chuxueCount%10==0){
                 if(blood<=0){
-                    if(state!=4){
-                        state=4;}
+                    if(state!=NPC_DIE){
+                        state=NPC_DIE;}
                 }else{
                     // Bleed is applied as hit type 3, which matches no effect case, and with zero
                     // stagger and push, so it only lowers blood and shows numbers without
@@ -275,17 +275,17 @@ public class BOSS_GAI_12 extends NPC{
         this.setR();		//刷新身体矩形、攻击范围矩形
         switch(state){
             //出生
-            case -1:
+            case NPC_SHUA:
                 this.alp+=20;
                 if(alp>=255){
                     alp=255;
-                    state=0;
+                    state=NPC_STAND;
                     fi=0;
                     setbiaoqing(1,"风啊~带我一程吧~~");
                 }
                 break;
             //0站立
-            case 0:
+            case NPC_STAND:
                 fiCount++;
                 // Animation steps every jiansuV+2 frames: every 2 frames normally and every 4
                 // while slowed (jiansuV=2).
@@ -295,14 +295,14 @@ public class BOSS_GAI_12 extends NPC{
                 this.t++;
                 if(this.t>30){
                     this.t=0;
-                    state=1;
+                    state=NPC_MOVE;
                     this.fi=4;
                 }
 
                 skills();
                 break;
             //1移动
-            case 1:
+            case NPC_MOVE:
                 panduan();
                 isAtt();
                 skills();
@@ -322,7 +322,7 @@ public class BOSS_GAI_12 extends NPC{
                     // Leaving the move state restarts t at a random 0..20, so the next stand phase
                     // lasts about 10 to 30 frames and the boss's rhythm varies.
                     this.t=Tools.getRandom(0, 20);
-                    state=0;
+                    state=NPC_STAND;
                     this.fi=0;
                 }
                 fiCount++;
@@ -331,7 +331,7 @@ public class BOSS_GAI_12 extends NPC{
                 }
                 break;
             //2攻击
-            case 2:
+            case NPC_ATT:
                 fiCount++;
                 if(fiCount%(jiansuV+2)==0){
                     fi++;
@@ -342,7 +342,7 @@ public class BOSS_GAI_12 extends NPC{
                     }
                 }
                 if(fi>17){
-                    state=0;
+                    state=NPC_STAND;
                     // attCode is reset to 20 after each attack; isAtt lowers it by one per frame
                     // in range, so the next attack follows about 20 frames of contact.
                     attCode=20;
@@ -350,7 +350,7 @@ public class BOSS_GAI_12 extends NPC{
                 }
                 break;
             //3被攻
-            case 3:
+            case NPC_BEATT:
                 fi=22;
                 // z below zero means the boss is airborne from a knock-up; vz grows by 4 per frame
                 // as gravity until it lands, and only then does stagger count down.
@@ -362,13 +362,13 @@ public class BOSS_GAI_12 extends NPC{
                     yingzhi--;
                     if(yingzhi<=0){
                         yingzhi=0;
-                        state=0;
+                        state=NPC_STAND;
                         this.fi=0;
                     }
                 }
                 break;
             //4死亡
-            case 4:
+            case NPC_DIE:
                 fi=22;
                 this.alp-=20;
                 if(alp<=0){
@@ -379,7 +379,7 @@ public class BOSS_GAI_12 extends NPC{
                 }
                 break;
             //5眩晕
-            case 5:
+            case NPC_XUAN:
                 fiCount++;
                 if(fiCount%2==0){
                     fi++;
@@ -389,12 +389,12 @@ public class BOSS_GAI_12 extends NPC{
                 this.yunCount--;
                 if(yunCount<=0){
                     yunCount=0;
-                    state=0;
+                    state=NPC_STAND;
                     fi=0;
                 }
                 break;
             //技能1
-            case 6:
+            case NPC_SKILL1:
                 // The skill pins z to 0 and loops frames 18 to 21, while every 10th frame spawns
                 // an effect at the hero's position, even when the target is the pet.
                 z=0;
@@ -405,7 +405,7 @@ public class BOSS_GAI_12 extends NPC{
                 if(t%10==0)
                     MC.get().txm.createTX(-200,MC.get().hero.x,MC.get().hero.y,2,isRight);
                 if(t>50){
-                    state=0;
+                    state=NPC_STAND;
                     // After the skill, skill1Code=50 blocks the next cast; jianCD lowers it by one
                     // per frame.
                     this.skill1Code=50;
@@ -430,7 +430,7 @@ public class BOSS_GAI_12 extends NPC{
             if(Tools.rectToRect(nrAtt, MC.get().hero.heroR, 30)) {	//判断攻击范围,攻击主角
                 attCode-=1;
                 if(attCode<=0){
-                    state=2;
+                    state=NPC_ATT;
                     this.fi=12;
                 }
             }
@@ -438,7 +438,7 @@ public class BOSS_GAI_12 extends NPC{
             if(MC.get().npcm.apc!=null&&Tools.rectToRect(nrAtt, MC.get().npcm.apc.nr, 30)) {	//判断攻击范围
                 attCode-=1;
                 if(attCode<=0){
-                    state=2;
+                    state=NPC_ATT;
                     this.fi=12;
                 }
             }
@@ -477,7 +477,7 @@ public class BOSS_GAI_12 extends NPC{
             if(mubiao==0){
                 if(Math.abs(MC.get().hero.y-y)<50&&Math.abs(MC.get().hero.x-x)<350){
                     //释放技能1
-                    state=6;
+                    state=NPC_SKILL1;
                     fi=18;
                     setbiaoqing(0,"消灭她~~！");
                     t=0;
@@ -485,7 +485,7 @@ public class BOSS_GAI_12 extends NPC{
             }else if(MC.get().npcm.apc != null){
                 if(Math.abs(MC.get().npcm.apc.y-y)<50&&Math.abs(MC.get().npcm.apc.x-x)<350){
                     //释放技能,攻击宠物
-                    state=6;
+                    state=NPC_SKILL1;
                     fi=18;
                     setbiaoqing(0,"消灭它~~！");
                     t=0;

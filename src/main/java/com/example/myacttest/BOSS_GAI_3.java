@@ -325,7 +325,7 @@ public class BOSS_GAI_3 extends NPC {
 	public void beatt(int _s, int atts, int yz, int mx, int my, int mz, boolean yun, int yunc, int bingCount, int xueCount, int xuefei) {
 		if (state == NPC_DIE) {return;}
 		// While fading in (NPC_SHUA, -1), the boss ignores all hits.
-		if (state == -1) {return;}
+		if (state == NPC_SHUA) {return;}
 		switch (_s) {
 		case 0:
 			if (MC.get().hero.isRight) {MC.get().txm.createTX(4, x + 70, y + 20, z, false);}

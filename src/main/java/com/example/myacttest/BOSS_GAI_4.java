@@ -47,7 +47,7 @@ public class BOSS_GAI_4 extends NPC {
 		alp=0;
 		
 		
-		state = -1;
+		state = NPC_SHUA;
 		nIm = MC.get().npcm.nIm15;
 		bloodMax = level * 5000;
 		blood = bloodMax;
@@ -107,7 +107,7 @@ public class BOSS_GAI_4 extends NPC {
                                 x - MC.get().cx_2, y - MC.get().cy, z, nIm[fi].getWidth() / 2 - pd[fi][0],
                                 nIm[fi].getHeight()- pd[fi][1], 2f, isRight, 0, paint);
 
-        if(state==5){
+        if(state==NPC_XUAN){
         	Tools.paintImage(g, MC.get().npcm.yunIm[MC.get().npcm.yunFi], 
         			x-40-MC.get().cx_2, y-150-MC.get().cy, 0, 0, 44,28, 88, 56, paint);
         }

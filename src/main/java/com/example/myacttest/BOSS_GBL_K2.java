@@ -16,7 +16,7 @@ public class BOSS_GBL_K2 extends NPC
 		txId = 4;
 		attCode = 10;
 		alp = 0;
-		state = -1;
+		state = NPC_SHUA;
 		nIm = MC.get().npcm.nIm6;
 		bloodMax = level * 2000;
 		blood = bloodMax;
@@ -52,7 +52,7 @@ public class BOSS_GBL_K2 extends NPC
 			y - (MC.get()).cy, z, (nIm[fi].getWidth()) / 2 - pd[fi][0], 
 			nIm[fi].getHeight() - pd[fi][1], 1.2F, isRight, 0.0F, paint);
 
-		if (state == 5)
+		if (state == NPC_XUAN)
 		{
 			Tools.paintImage(
 				g, MC.get().npcm.yunIm[(MC.get().npcm).yunFi], 
@@ -103,9 +103,9 @@ public class BOSS_GBL_K2 extends NPC
 			{
 				if (blood <= 0)
 				{
-					if (state != 4)
+					if (state != NPC_DIE)
 					{
-						state = 4;
+						state = NPC_DIE;
 					}
 				}
 				else
@@ -125,16 +125,16 @@ public class BOSS_GBL_K2 extends NPC
 		// value.
 		switch (state)
 		{
-		case -1:
+		case NPC_SHUA:
 			alp += 20;
 			if (alp >= 255)
 			{
 				alp = 255;
-				state = 0;
+				state = NPC_STAND;
 				fi = 0;
 			}
 			break;			
-		case 0:
+		case NPC_STAND:
 			fiCount++;
 			// Frames advance every 2 ticks normally and every 4 while slowed (jiansuV 2), halving
 			// animation speed.
@@ -149,13 +149,13 @@ public class BOSS_GBL_K2 extends NPC
 			t++;
 			if (t > 30)
 			{
-				state = 1;
+				state = NPC_MOVE;
 				t = Tools.getRandom(0, 20);
 				fi = 8;
 			}
 			isAtt();
 			break;			
-		case 1:
+		case NPC_MOVE:
 			panduan();
 			isAtt();
 			if (state != NPC_MOVE) break;
@@ -185,7 +185,7 @@ public class BOSS_GBL_K2 extends NPC
 			if (t > 30)
 			{
 				t = Tools.getRandom(0, 20);
-				state = 0;
+				state = NPC_STAND;
 				fi = 0;
 			}
 			fiCount++;
@@ -199,7 +199,7 @@ public class BOSS_GBL_K2 extends NPC
 
 			}
 			break;
-		case 2:
+		case NPC_ATT:
 			fiCount++;
 			if (fiCount % (jiansuV + 2) == 0)
 			{
@@ -213,14 +213,14 @@ public class BOSS_GBL_K2 extends NPC
 			}
 			if (fi > 21)
 			{
-				state = 0;
+				state = NPC_STAND;
 				// After a swing attCode is reset to 30, so the next attack needs 30 in-range
 				// ticks, while the first needs only 10.
 				attCode = 30;
 				fi = 0;
 			}
 			break;
-		case 3:
+		case NPC_BEATT:
 			fi = 22;
 			// z is negative while airborne; vz grows by 4 per tick until the boss lands, then
 			// yingzhi counts down the stagger.
@@ -236,12 +236,12 @@ public class BOSS_GBL_K2 extends NPC
 				if (yingzhi <= 0)
 				{
 					yingzhi = 0;
-					state = 0;
+					state = NPC_STAND;
 					fi = 0;
 				}
 			}
 			break;
-		case 4:
+		case NPC_DIE:
 			fi = 22;
 			alp -= 20;
 			if (alp <= 0)
@@ -250,7 +250,7 @@ public class BOSS_GBL_K2 extends NPC
 				destroy();
 			}
 			break;
-		case 5:
+		case NPC_XUAN:
 			fiCount++;
 			// Stunned animation runs at fixed speed every 2 ticks, ignoring the slow effect.
 			if (fiCount % 2 == 0)
@@ -265,7 +265,7 @@ public class BOSS_GBL_K2 extends NPC
 			if (yunCount <= 0)
 			{
 				yunCount = 0;
-				state = 0;
+				state = NPC_STAND;
 				fi = 0;
 			}
 			break;
@@ -314,7 +314,7 @@ public class BOSS_GBL_K2 extends NPC
 	{
 		// Hits are ignored while spawning in or dying, so a dead boss can't drop its rewards twice
 		// via setJS or re-enter state 3.
-		if (state != 4 && state != -1)
+		if (state != NPC_DIE && state != NPC_SHUA)
 		{
 			switch (_s)
 			{
@@ -357,7 +357,7 @@ public class BOSS_GBL_K2 extends NPC
 			if (blood <= 0)
 			{
 				(MC.get()).setJS(100, (int)x, (int)y);
-				state = 4;
+				state = NPC_DIE;
 				alp = 255;
 				fi = 18;
 			}
@@ -365,7 +365,7 @@ public class BOSS_GBL_K2 extends NPC
 			{
 				if (yz > 0)
 				{
-					state = 3;
+					state = NPC_BEATT;
 					fi = 18;
 				}
 				// Slow, bleed duration and bleed damage each keep the larger of current and
@@ -510,7 +510,7 @@ public class BOSS_GBL_K2 extends NPC
 				attCode--;
 				if (attCode <= 0)
 				{
-					state = 2;
+					state = NPC_ATT;
 					fi = 14;
 				}
 			}
@@ -522,7 +522,7 @@ public class BOSS_GBL_K2 extends NPC
 				attCode--;
 				if (attCode <= 0)
 				{
-					state = 2;
+					state = NPC_ATT;
 					fi = 14;
 				}
 			}

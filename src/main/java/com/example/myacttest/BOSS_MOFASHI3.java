@@ -43,7 +43,7 @@ public class BOSS_MOFASHI3 extends NPC {
     this.attCode = 10;
     this.alp = 0;
     // Starts in the fade-in state with alpha 0, so the boss cannot be hit until fully visible.
-    this.state = -1;
+    this.state = NPC_SHUA;
     this.nIm = MC.get().npcm.nIm17;
     this.bloodMax = (this.level * 500);
     this.blood = this.bloodMax;
@@ -77,7 +77,7 @@ public class BOSS_MOFASHI3 extends NPC {
     Tools.paintAll(g, this.nIm[this.fi], this.x - MC.get().cx_2, this.y - MC.get().cy, 
       this.z, this.nIm[this.fi].getWidth() / 2 - this.pd[this.fi][0], this.nIm[this.fi]
       .getHeight() - this.pd[this.fi][1], 1.2F, this.isRight, 0.0F, paint);
-    if (this.state == 5) {
+    if (this.state == NPC_XUAN) {
       Tools.paintImage(g, MC.get().npcm.yunIm[MC.get().npcm.yunFi], this.x - 40.0F - MC.get().cx_2, this.y - 150.0F - MC.get().cy, 0, 0, 44, 28, 88.0F, 56.0F, paint);
     }
     if (this.biaoqingT > 0) {
@@ -133,15 +133,15 @@ public class BOSS_MOFASHI3 extends NPC {
       // Bleed deals damage once every 10 frames, not every frame.
       if (this.chuxueCount % 10 == 0)
         if (this.blood <= 0) {
-          if (this.state != 4) {
-            this.state = 4;
+          if (this.state != NPC_DIE) {
+            this.state = NPC_DIE;
           }
         } else
           beatt(3, this.chuxueAtt, 0, 0, 0, 0, false, 0, 0, 0, this.chuxueAtt);
     }
     setR();
     switch (this.state) {
-    case 0:
+    case NPC_STAND:
       this.fiCount += 1;
       // A slow effect gives jiansuV 2, so frames advance every 4 ticks instead of every 2.
       if (this.fiCount % (this.jiansuV + 2) == 0) {
@@ -152,14 +152,14 @@ public class BOSS_MOFASHI3 extends NPC {
       }
       this.t += 1;
       if (this.t > 30) {
-        this.state = 1;
+        this.state = NPC_MOVE;
         // A random start shortens the next walk, so stand and move phases vary in length.
         this.t = Tools.getRandom(0, 20);
         this.fi = 8;
       }
       isAtt();
       break;
-    case 1:
+    case NPC_MOVE:
       this.fiCount += 1;
       if (this.fiCount % (this.jiansuV + 2) == 0) {
         this.fi += 1;
@@ -186,11 +186,11 @@ public class BOSS_MOFASHI3 extends NPC {
       this.t += 1;
       if (this.t > 30) {
         this.t = Tools.getRandom(0, 30);
-        this.state = 0;
+        this.state = NPC_STAND;
         this.fi = 0;
       }
       break;
-    case 2:
+    case NPC_ATT:
       this.fiCount += 1;
       if (this.fiCount % (this.jiansuV + 2) == 0) {
         this.fi += 1;
@@ -205,13 +205,13 @@ public class BOSS_MOFASHI3 extends NPC {
       }
       if (this.t > 20) {
         this.t = 0;
-        this.state = 0;
+        this.state = NPC_STAND;
         // Cooldown of 80 frames before isAtt can start another attack.
         this.attCode = 80;
         this.fi = 0;
       }
       break;
-    case 3:
+    case NPC_BEATT:
       this.fi = 20;
       // Knocked-up boss falls with gravity 4 per frame; stun countdown runs only once landed.
       if (this.z < 0.0F) {
@@ -222,18 +222,18 @@ public class BOSS_MOFASHI3 extends NPC {
         this.yingzhi -= 1;
         if (this.yingzhi <= 0) {
           this.yingzhi = 0;
-          this.state = 0;
+          this.state = NPC_STAND;
           this.fi = 0;
         }
       }break;
-    case 4:
+    case NPC_DIE:
       this.fi = 20;
       this.alp -= 20;
       if (this.alp <= 0) {
         this.alp = 0;
         destroy();
       }break;
-    case 5:
+    case NPC_XUAN:
       this.fiCount += 1;
       if (this.fiCount % 2 == 0) {
         this.fi += 1;
@@ -244,10 +244,10 @@ public class BOSS_MOFASHI3 extends NPC {
       this.yunCount -= 1;
       if (this.yunCount <= 0) {
         this.yunCount = 0;
-        this.state = 0;
+        this.state = NPC_STAND;
         this.fi = 0;
       }break;
-    case 6:
+    case NPC_SKILL:
       if (this.z < 0.0F) {
         this.z = 0.0F;
       }
@@ -266,14 +266,14 @@ public class BOSS_MOFASHI3 extends NPC {
       }
       if (this.t > 20) {
         this.t = 0;
-        this.state = 0;
+        this.state = NPC_STAND;
         this.fi = 0;
       }break;
-    case -1:
+    case NPC_SHUA:
       this.alp += 20;
       if (this.alp >= 255) {
         this.alp = 255;
-        this.state = 0;
+        this.state = NPC_STAND;
         this.fi = 0;
       }
       break;
@@ -301,7 +301,7 @@ public class BOSS_MOFASHI3 extends NPC {
   public void beatt(int _s, int atts, int yz, int mx, int my, int mz, boolean yun, int yunc, int bingCount, int xueCount, int xuefei)
   {
     // Hits are ignored while dying or fading in.
-    if ((this.state != 4) && (this.state != -1)) {
+    if ((this.state != NPC_DIE) && (this.state != NPC_SHUA)) {
       switch (_s) {
       case 0:
         if (MC.get().hero.isRight)
@@ -331,12 +331,12 @@ public class BOSS_MOFASHI3 extends NPC {
       }
       if (this.blood <= 0) {
         MC.get().setJS(100, (int)this.x, (int)this.y);
-        this.state = 4;
+        this.state = NPC_DIE;
         this.alp = 255;
         this.fi = 18;
       } else {
         if (yz > 0) {
-          this.state = 3;
+          this.state = NPC_BEATT;
           this.fi = 18;
         }
         // Slow and bleed durations only extend, never shorten.
@@ -429,7 +429,7 @@ public class BOSS_MOFASHI3 extends NPC {
       if ((Math.abs(MC.get().hero.x - this.x) < 350.0F) && 
         (this.attCode <= 0)) {
         setbiaoqing(6, "看我的厉害~");
-        this.state = 2;
+        this.state = NPC_ATT;
         this.fi = 16;
         this.t = 0;
       }
@@ -438,7 +438,7 @@ public class BOSS_MOFASHI3 extends NPC {
       (Math.abs(MC.get().npcm.apc.x - this.x) < 350.0F) && 
       (this.attCode <= 0)) {
       setbiaoqing(6, "出击~");
-      this.state = 2;
+      this.state = NPC_ATT;
       this.fi = 16;
       this.t = 0;
     }
@@ -485,7 +485,7 @@ public class BOSS_MOFASHI3 extends NPC {
     if ((this.skillT <= 0) && (this.state != NPC_DIE)) {
       // Skill repeats every 3000 frames and interrupts any current state but death, stun included.
       this.skillT = 3000;
-      this.state = 6;
+      this.state = NPC_SKILL;
       this.fi = 16;
       this.t = 0;
       setbiaoqing(0, "用你的武器来攻击我吧~哈哈哈哈");

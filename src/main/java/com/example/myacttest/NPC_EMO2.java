@@ -41,7 +41,7 @@ public class NPC_EMO2 extends NPC {
 		attCode = 10;
 		alp = 0;
 		// Starts in NPC_SHUA with alpha 0 so it fades in; hits are ignored until fully visible.
-		state = -1;
+		state = NPC_SHUA;
 		nIm = MC.get().npcm.nIm10;
 		bloodMax = level * 500;
 		blood = bloodMax;

@@ -68,7 +68,7 @@ public class NPC_GBL2 extends NPC{
 		}
 		Tools.paintByMatrix(g, nIm[fi], x - MC.get().cx_2, y - MC.get().cy, z, 
 		nIm[fi].getWidth()/2 - pd[fi][0], nIm[fi].getHeight() - pd[fi][1], isRight, paint);
-		if(state == 5){
+		if(state == NPC_XUAN){
 			Tools.paintImage(g,MC.get().npcm.yunIm[MC.get().npcm.yunFi], x-40 - MC.get().cx_2
 					, y-150 - MC.get().cy,0,0,44,28,88f,56f, paint);
 		}

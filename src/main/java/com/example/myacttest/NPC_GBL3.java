@@ -185,7 +185,7 @@ public class NPC_GBL3 extends NPC{
 				if(yunCount<=0){
 					yunCount=0; 
 					// Same as NPC_STAND.
-					state=0; 
+					state=NPC_STAND; 
 					fi=0; 
 				}
 				

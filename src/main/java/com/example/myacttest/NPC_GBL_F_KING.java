@@ -192,7 +192,7 @@ public class NPC_GBL_F_KING extends NPC{
 				if(yunCount<=0){
 					yunCount=0; 
 					// Same as NPC_STAND.
-					state=0; 
+					state=NPC_STAND; 
 					fi=0; 
 				}
 				
