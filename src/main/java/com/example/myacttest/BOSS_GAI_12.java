@@ -48,8 +48,8 @@ public class BOSS_GAI_12 extends NPC{
     }
     //被攻击
     @Override
-    public void beatt(int type, int oo0, int xshang, int vx, int vy, int vz, boolean isxuanyun0,
-                      int yuncount0, int yunfi0, int chuxue0, int chuxueatt0) {
+    public void beatt(int type, int atts, int xshang, int vx, int vy, int vz, boolean isxuanyun0,
+                      int yuncount0, int bingCount, int chuxue0, int chuxueatt0) {
         // Hits are ignored while dying or fading in, so a boss cannot take damage before
         // it is fully visible or die twice.
         if(state==NPC_DIE||state==NPC_SHUA)return;
@@ -78,9 +78,9 @@ public class BOSS_GAI_12 extends NPC{
                 break;
         }
 
-        int ooo=blood;	//上次血量
-        this.blood=this.blood-oo0;
-        MC.get().dxm.create(0, x, y-200, z, oo0);
+        int bbacks=blood;	//上次血量
+        this.blood=this.blood-atts;
+        MC.get().dxm.create(0, x, y-200, z, atts);
 
         if(blood<=0){//死亡
             MC.get().monSound(5);
@@ -96,8 +96,8 @@ public class BOSS_GAI_12 extends NPC{
                 this.state=NPC_BEATT;
                 fi=22;
             }
-            if(yunfi0>jiansuCount)
-                jiansuCount=yunfi0;//减速buff
+            if(bingCount>jiansuCount)
+                jiansuCount=bingCount;//减速buff
             if(chuxue0>chuxueCount)
                 chuxueCount=chuxue0;//出血buff
             // chuxueAtt is overwritten here by any hit that carries bleed, so the larger-value
@@ -115,7 +115,7 @@ public class BOSS_GAI_12 extends NPC{
             this.yingzhi=xshang;
         }
         MC.get().comb.addComb();
-        MC.get().xt.getBlood(blood, ooo, bloodMax, this.txId, this.name);
+        MC.get().xt.getBlood(blood, bbacks, bloodMax, this.txId, this.name);
     }
     public void panduan(){
         switch(mubiao) {

@@ -245,7 +245,7 @@ public class BOSS_GAI_20 extends NPC
 	}
 	
 	@Override
-	public void beatt(int attId, int attack, int hardness,int cx,int cy,int count,boolean tongji,int Scount,int SP,int PM,int PA)
+	public void beatt(int attId, int attack, int hardness,int mx,int my,int mz,boolean yun,int yunc,int bingCount,int xueCount,int xuefei)
 	{
 		// Hits are ignored while dying or fading in.
 		if(this.state!=NPC_DIE)
@@ -293,14 +293,14 @@ public class BOSS_GAI_20 extends NPC
 				MC.get().monSound(13);
 				// Slow and bleed durations keep the larger of the current and incoming values
 				// rather than stacking.
-				if(SP>jiansuCount)
-					jiansuCount=SP;
-				if(PM>chuxueCount)
-					chuxueCount=PM;
-				if(PA>chuxueAtt)
-					chuxueAtt=PA;
-			    this.x+=cx;
-		        this.y+=cy;
+				if(bingCount>jiansuCount)
+					jiansuCount=bingCount;
+				if(xueCount>chuxueCount)
+					chuxueCount=xueCount;
+				if(xuefei>chuxueAtt)
+					chuxueAtt=xuefei;
+			    this.x+=mx;
+		        this.y+=my;
 			    this.yingzhi=hardness;
 			}
 			MC.get().comb.addComb();
