@@ -126,7 +126,7 @@ public class Kongzhi
 			// State 6 blocks skills, and a slot value of -1 means no skill is there. A skill fires
 			// only when its cooldown is 0 and no skill object (sb) is active, and firing resets
 			// the cooldown to its max in skill_short_codeM.
-			if(MC.get().hero.state!=6&&MC.get().users.skill_short[MC.get().ls.msId][0]!=-1)
+			if(MC.get().hero.state!=Hero.H_SKILL&&MC.get().users.skill_short[MC.get().ls.msId][0]!=-1)
 			{
 				switch(MC.get().ls.msId)
 				{
@@ -162,7 +162,7 @@ public class Kongzhi
 			
 		}else if(_x>620&&_x<697&&_y>290&&_y<370)//技能1
 		{
-			if(MC.get().hero.state!=6&&MC.get().users.skill_short[MC.get().ls.msId][1]!=-1)
+			if(MC.get().hero.state!=Hero.H_SKILL&&MC.get().users.skill_short[MC.get().ls.msId][1]!=-1)
 			{
 				switch(MC.get().ls.msId)
 				{
@@ -197,7 +197,7 @@ public class Kongzhi
 			}
 		}else if(_x>560&&_x<637&&_y>380&&_y<460)//技能2
 		{
-			if(MC.get().hero.state!=6&&MC.get().users.skill_short[MC.get().ls.msId][2]!=-1)
+			if(MC.get().hero.state!=Hero.H_SKILL&&MC.get().users.skill_short[MC.get().ls.msId][2]!=-1)
 			{
 				switch(MC.get().ls.msId)
 				{
