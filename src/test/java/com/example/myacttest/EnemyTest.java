@@ -94,6 +94,7 @@ public class EnemyTest {
 		MC mc = g.mc;
 		NPC n = spawn(g, NPC_XIAOSHANGYUAN.class);
 		assertSame(mc.npcm.nIm18, n.nIm);
+		n.y = mc.hero.y;// dropped 21-29 px off his row and within reach, it swings short forever
 		int blood0 = mc.users.blood;
 		for (int i = 0; i < 600 && mc.users.blood == blood0; i++) {
 			g.step(1);
