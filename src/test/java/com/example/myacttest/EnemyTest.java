@@ -139,6 +139,24 @@ public class EnemyTest {
 	}
 
 	@Test
+	public void aMonsterStartingItsSwingWhileWalkingShowsTheSwingFromItsFirstFrame() {
+		Game g = Game.start();
+		enter(g, 0);
+		MC mc = g.mc;
+		NPC1 n = (NPC1) spawn(g, NPC1.class);
+		g.step(14);
+		n.x = mc.hero.x + 60;
+		n.y = mc.hero.y;
+		n.state = NPC1.NPC_MOVE;
+		n.attCode = 1;
+		n.fiCount = 1;// this tick would also turn the walk's frame
+		n.t = 0;
+		g.step(1);
+		assertEquals(NPC1.NPC_ATT, n.state);
+		assertEquals(14, n.fi);
+	}
+
+	@Test
 	public void hitsDuringFadeInOrDeathAreIgnored() {
 		Game g = Game.start();
 		enter(g, 4);
