@@ -369,8 +369,7 @@ public class BOSS_GBL_K1 extends NPC{
 					fi=18;
 				}
 
-				// Slow and bleed durations keep the longer of the two. The bleed damage is
-				// overwritten by the latest xuefei.
+				// Slow, bleed duration and bleed damage each keep the larger of the two.
 				if(bingCount>jiansuCount)
 					jiansuCount=bingCount;
 				if(xueCount>chuxueCount)
